@@ -1,0 +1,10 @@
+package com.tellatra.remote.base.events;
+
+/**
+ * Notified when the user changes.
+ */
+public interface UserListener {
+
+    public void UserChanged(UserEvent e);
+
+}
