@@ -23,6 +23,7 @@ import com.tellatra.remote.common.panels.ExtNamesPanel;
 import com.tellatra.remote.common.panels.MixesPanel;
 import com.tellatra.remote.common.panels.TRPanel;
 import com.tellatra.remote.common.util.LineUtil;
+import com.tellatra.remote.matrix.panel.projects.ProjectJTreeNode;
 
 import java.awt.Color;
 import java.awt.Toolkit;
@@ -112,7 +113,7 @@ public class AWS900Remote extends Remote {
         // "/projects", matching the prefix used in setProjectDetails.
         FileId fileId = new FileId("Projects", "projects", "", "Projects", true, "", "", 0, 1);
         fileId.setAllowRestore(true);
-        projectRootNode = new DefaultMutableTreeNode(fileId);
+        projectRootNode = new ProjectJTreeNode(fileId);
 
         RequestFileDataConsumer requestFileDataConsumer =  new RequestFileDataConsumer(requestFileDataQueue);
         // Title-detail requests are queued and run on this separate thread, so

@@ -60,13 +60,24 @@ public class AWS900RemoteForm extends JFrame {
         private ImageIcon www_over = new ImageIcon(toolkit.getImage(getClass().getResource("/www_over.png")));
         private ImageIcon www_down = new ImageIcon(toolkit.getImage(getClass().getResource("/www_down.png")));
 
-        private ImageIcon skinnyBackground = new ImageIcon(toolkit.getImage(getClass().getResource("/AWS900_skinnyBgImage.png")));
+        private ImageIcon skinnyBackground;
+        private String product;
                 
         
 	public AWS900RemoteForm(Remote remote, ConnectionManager connectionManager) {
+		this(remote, connectionManager, "AWS900");
+	}
+
+	/**
+	 * product names this window's images: /product_bgImage.png, /product_skinnyBgImage.png and
+	 * /product_knob_logo_32.png.
+	 */
+	protected AWS900RemoteForm(Remote remote, ConnectionManager connectionManager, String product) {
 		this.remote = remote;
                 this.connectionManager = connectionManager;
-                setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/AWS900_knob_logo_32.png")));
+                this.product = product;
+                skinnyBackground = new ImageIcon(toolkit.getImage(getClass().getResource("/" + product + "_skinnyBgImage.png")));
+                setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/" + product + "_knob_logo_32.png")));
 		initComponents();
                 
                 //use the smaller background bitmap on short screens
@@ -549,7 +560,7 @@ public class AWS900RemoteForm extends JFrame {
         mainPanel.add(container, new AbsoluteConstraints(30, 170, -1, -1));
 
         background.setBackground(new Color(220, 220, 220));
-        background.setIcon(new ImageIcon(getClass().getResource("/AWS900_bgImage.png")));
+        background.setIcon(new ImageIcon(getClass().getResource("/" + product + "_bgImage.png")));
         // The press and drag listeners are attached only to the background, so only its exposed
         // parts move the window.
         background.addMouseListener(new MouseAdapter() {
