@@ -21,7 +21,7 @@ public class WatchOffline implements Runnable {
             try {
                 Object reply = m_Madix8.getValue("config/update", m_TimeOut);
                 if (reply != null) {
-                    m_Madix8.fireOnLineChanged(true, "");
+                    m_Madix8.fireOnLineChanged(true);
                     return;
                 } else {
                     // A null reply waits 10 seconds before the next poll; an exception gets the
