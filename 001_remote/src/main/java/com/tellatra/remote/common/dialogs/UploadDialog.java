@@ -195,7 +195,7 @@ public class UploadDialog extends javax.swing.JDialog {
     /**
      * Cancel does not hide the dialog itself; closing it is left to the upload handler.
      */
-    private void cancelButtonActionPerformed(ActionEvent evt) {
+    void cancelButtonActionPerformed(ActionEvent evt) {
         uploadHandler.cancelUpload();
     }
 

@@ -29,14 +29,20 @@ public class ErrorDialog extends JDialog {
 		lblMessage.setText(aText);
 	}
 
-	/** Creates new form ErrorDialog */
-	private ErrorDialog(Frame parent, boolean modal, String aText,
-			String aButtonTextOk) {
-		super(parent, modal);
-		initComponents();
-		this.setLocationRelativeTo(parent);
-		lblMessage.setText(aText);
-		btnOk.setText(aButtonTextOk);
+	/**
+	 * Error report: the heading reads "Error " + event (empty when event is empty, for callers
+	 * that set their own with setErrorEvent) and msg, which may be plain text, is wrapped as
+	 * HTML. Shown by the caller.
+	 */
+	public ErrorDialog(Frame parent, boolean modal, String event, String msg) {
+		this(parent, modal, msg.regionMatches(true, 0, "<html>", 0, 6) ? msg : "<html><center>" + msg);
+		if (event.length() > 0) {
+			setErrorEvent("Error " + event);
+		}
+	}
+
+	public void setErrorEvent(String aEvent) {
+		lblEvent.setText(aEvent);
 	}
 
 	/**
@@ -56,7 +62,8 @@ public class ErrorDialog extends JDialog {
 	 */
 	public static int getValue(Frame parent, String aText, String aButtonTextOk,
 			String aButtonTextCancel) {
-		ErrorDialog dlg = new ErrorDialog(parent, true, aText, aButtonTextOk);
+		ErrorDialog dlg = new ErrorDialog(parent, true, aText);
+		dlg.btnOk.setText(aButtonTextOk);
 
 		dlg.setVisible(true);
 
@@ -87,6 +94,7 @@ public class ErrorDialog extends JDialog {
 				super.paintComponent(g);
 			}
 		};
+		lblEvent = new javax.swing.JLabel();
 		lblBackGround = new javax.swing.JLabel();
 
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -97,6 +105,10 @@ public class ErrorDialog extends JDialog {
 		lblMessage.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		lblMessage.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
 		getContentPane().add(lblMessage, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 60, 330, 80));
+
+		lblEvent.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 13));
+		lblEvent.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+		getContentPane().add(lblEvent, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 30, 330, 24));
 
 		btnOk.setFont(new java.awt.Font("Arial", 0, 12));
 		btnOk.setText("Ok");
@@ -127,6 +139,7 @@ public class ErrorDialog extends JDialog {
 	// Variables declaration
 	private javax.swing.JButton btnOk;
 	private javax.swing.JLabel lblBackGround;
+	private javax.swing.JLabel lblEvent;
 	private javax.swing.JLabel lblMessage;
 	// End of variables declaration
 }
