@@ -269,6 +269,7 @@ public class Desk {
 
         public void send() {
             if (n > MAX_PACKET) throw new IllegalStateException("datagram of " + n + " bytes");
+            if (to == null) return; // no remote has spoken yet
             try {
                 socket.send(new DatagramPacket(buf, n, new InetSocketAddress(to, remotePort)));
             } catch (IOException e) {
