@@ -1,15 +1,14 @@
 package stubs.devices;
 
 /**
- * Stand-in device, not the real hardware: an AWS924-948 desk. Like the AWS900 one (stereo query
- * 34 -> 35) but without new project; it deletes projects (240 -> 241) and titles (230 -> 231),
- * all but the current ones.
+ * Stand-in device, not the real hardware: an AWS924-948 desk. Stereo query and channel names as
+ * the AWS900 one; it deletes projects (240 -> 241) and titles (230 -> 231), all but the current
+ * ones, and restores zips into the projects tree (shared 130).
  */
 public class Aws924948Desk extends Aws900Desk {
 
     public Aws924948Desk(int serial) {
         super("AWS924-948", serial);
-        on(200, null);
         on(240, in -> {
             String p = in.getString();
             delete(241, "/projects/" + p, p.equals(project) ? "Cannot delete the current project" : null);
