@@ -327,6 +327,7 @@ public class MatrixRemote extends Remote
         messageReceiver.addMessageReceiver(10651,matrixHandler);
         messageReceiver.addMessageReceiver(10661,matrixHandler);
         messageReceiver.addMessageReceiver(10671,matrixHandler);
+        messageReceiver.addMessageReceiver(10681,matrixHandler);
         routingMatrixPanel.setMatrixHandler(matrixHandler);
 
         softKeysHandler = new SoftKeysHandler(this, IpPort);
