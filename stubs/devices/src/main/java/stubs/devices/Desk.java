@@ -518,13 +518,13 @@ public class Desk {
         reply(72).writeInt(diskSize - fs.used()).writeInt(diskSize).writeInt(archiveDone ? 1 : 0).send();
     }
 
-    /** 61: path, then {short idx, name, info, isDir, time, date, size}, short 0. */
+    /** 61: path, then {short idx, name, info (its first line: the display name), isDir, time, date, size}, short 0. */
     public void sendDirList(String path, int mode) {
         List<Fs.Node> l = new ArrayList<>();
         for (Fs.Node n : fs.list(path))
             if (mode == 0 || (mode == 1) == n.dir) l.add(n);
-        sendList(61, o -> o.writeString(path), l, (o, n, i) -> o.writeShort(i).writeString(n.name).writeString(n.info)
-                .writeBoolean(n.dir).writeString(time(n)).writeString(date(n)).writeInt(n.size()), o -> o.writeShort(0));
+        sendList(61, o -> o.writeString(path), l, (o, n, i) -> o.writeShort(i).writeString(n.name)
+                .writeString(n.info.split("\n", 2)[0]).writeBoolean(n.dir).writeString(time(n)).writeString(date(n)).writeInt(n.size()), o -> o.writeShort(0));
     }
 
     /** 63: dir, then {short idx, name, int mixNumber, int basedOn, time, date, size}, short 0. */

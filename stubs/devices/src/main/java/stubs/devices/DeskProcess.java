@@ -9,7 +9,7 @@ import java.io.PrintWriter;
 
 /**
  * Test support for the stand-in desk: starts {@link Desk} as its own process in the network
- * namespace named by DESK_NETNS (set by stubs/jvm, which runs the test JVM in the peer namespace),
+ * namespace named by DESK_NETNS (set by stubs/testjvm/bin/java, which runs the test JVM in the peer namespace),
  * so that the program under test and the desk can both bind their UDP port.
  */
 public class DeskProcess implements AutoCloseable {
@@ -30,7 +30,7 @@ public class DeskProcess implements AutoCloseable {
     /** Starts units devices of product with serials serial, serial+1, ...; returns once it listens. */
     public static DeskProcess start(String product, int units, int serial) throws IOException {
         String ns = System.getenv("DESK_NETNS");
-        if (ns == null) throw new IllegalStateException("DESK_NETNS unset: run the test JVM through stubs/jvm");
+        if (ns == null) throw new IllegalStateException("DESK_NETNS unset: run the test JVM through stubs/testjvm/bin/java");
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         Process p = new ProcessBuilder("ip", "netns", "exec", ns, java, "-cp", cp, Desk.class.getName(), product,
