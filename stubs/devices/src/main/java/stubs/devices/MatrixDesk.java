@@ -142,7 +142,7 @@ public class MatrixDesk extends Desk {
         project = p;
         title = t;
         trSelected = -1;
-        changed(tp);
+        changed(newProject ? pp : tp);
         sendChanNames(21, 0, 0, false);
         sendDevices(0, 0);
         return "OK";
@@ -789,15 +789,6 @@ public class MatrixDesk extends Desk {
         p.setProperty("k1.0.1", "2\tSAVE\tCtrl+S");
         p.setProperty("k1.0.2", "1\tMARK\tMarker,Nudge");
         store(name, p);
-    }
-
-    /** 61 as the shared one, but a folder's info is only its display name (first line of its record). */
-    @Override
-    public void sendDirList(String path, int mode) {
-        List<Fs.Node> l = new ArrayList<>();
-        for (Fs.Node n : fs.list(path)) if (mode == 0 || (mode == 1) == n.dir) l.add(n);
-        sendList(61, o -> o.writeString(path), l, (o, n, i) -> o.writeShort(i).writeString(n.name).writeString(n.info.split("\n", 2)[0])
-                .writeBoolean(n.dir).writeString(time(n)).writeString(date(n)).writeInt(n.size()), o -> o.writeShort(0));
     }
 
     @Override
