@@ -22,9 +22,12 @@ import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.tree.TreeNode;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /** Matrix part 1 (C1, C2, MX1-MX6) against the stand-in desk. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MatrixProjectsChannelsTest extends MatrixRemoteTestBase {
 
     private static List<String> children(String path) throws Exception {
