@@ -796,10 +796,13 @@ public class MatrixDesk extends Desk {
         return profile ? "/profiles" : super.restoreDir(false);
     }
 
-    /** A profile restore (into /profiles) also pushes the profile list. */
+    /** A profile restore (into /profiles) also pushes the profile list and the layer's profile. */
     @Override
     public void changed(String path) {
         super.changed(path);
-        if ((path + "/").startsWith("/profiles/")) sendProfiles();
+        if ((path + "/").startsWith("/profiles/")) {
+            sendProfiles();
+            reply(801).writeByte(editLayer).writeString(layerProfile[editLayer]).send();
+        }
     }
 }

@@ -106,6 +106,8 @@ public class MatrixProjectsChannelsTest extends MatrixRemoteTestBase {
         TRHandler tr = get(remote, "trHandler");
         TRPanel panel = get(remote, "trPanel");
         JList<?> list = get(panel, "list");
+        ((ProjectsHandler) get(remote, "projectsHandler")).sendSelectTitle("Demo", "Take One");
+        waitFor(() -> list.getModel().getSize() >= 2);
         tr.setTREnable(false);
         waitFor(() -> !(Boolean) get(panel, "trEnabled"));
         tr.setTREnable(true);
