@@ -3,8 +3,8 @@ package com.tellatra.remote.common.dialogs;
 import static org.junit.Assert.*;
 
 import com.tellatra.remote.base.ConnectionManager;
+import com.tellatra.remote.base.MessageReceiver;
 import com.tellatra.remote.base.Remote;
-import com.tellatra.remote.common.data.DeskId;
 import com.tellatra.remote.common.handlers.DownloadHandler;
 import com.tellatra.remote.common.handlers.TRHandler;
 
@@ -17,7 +17,9 @@ import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.function.Consumer;
+import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -29,9 +31,11 @@ import javax.swing.Timer;
 import org.junit.After;
 import org.junit.Test;
 
+import stubs.devices.DeskProcess;
+
 /**
- * The 001 dialogs driven as their callers show them; the total recall commands are read from a
- * loopback socket standing where the desk would be.
+ * The 001 dialogs driven as their callers show them. The total recall commands are read from a
+ * loopback socket standing where the desk would be; the Find dialog finds the stand-in desk.
  */
 public class RemoteDialogsTest {
 
@@ -39,10 +43,12 @@ public class RemoteDialogsTest {
     private final DatagramSocket desk;
     private final List<String> calls = new ArrayList<>();
 
+    private final int mySerial = new Random().nextInt();
+
     private final Remote remote = new Remote() {
         public int getNumChans() { return 16; }
         public String getChanName(int chan) { return "Ch" + chan; }
-        public int getMySerial() { return 1; }
+        public int getMySerial() { return mySerial; }
         public int getDeskSerial(int clientNum) { return 2; }
         public InetAddress getDeskAddress(int clientNum) { return InetAddress.getLoopbackAddress(); }
         public void setMessage(String message, boolean persistant) { }
@@ -138,16 +144,34 @@ public class RemoteDialogsTest {
         assertEquals(List.of("cancel"), calls);
     }
 
-    @Test
-    public void selectColumnConnectsThroughTheModel() {
-        ConnectionManager cm = new ConnectionManager(remote, 0, "Matrix", "Matrix", "", false, false, 1, RemoteDialogsTest.class, 10);
-        DeskId desk = new DeskId(InetAddress.getLoopbackAddress(), 1234, "Matrix", 1, 0, 0, "", "", "", true, false, false, false, 0, 0);
-        cm.getDeskIds().add(desk);
-        cm.getTableModel().fireTableStructureChanged();
-        JTable table = all(new ConnectionDialog(frame, true, cm).getContentPane(), JTable.class, new ArrayList<>()).get(0);
-        assertEquals("Select", table.getColumnName(3));
-        table.setValueAt(true, 0, 3);
-        assertTrue(desk.isSelected());
-        assertEquals(List.of("enable true 0"), calls);
+    @Test(timeout = 60000)
+    public void findListsTheDeskAndSelectConnects() throws Exception {
+        Preferences.userNodeForPackage(RemoteDialogsTest.class).clear();
+        // As MatrixRemote builds them: the dialog is the only caller of findDesks.
+        ConnectionManager cm = new ConnectionManager(remote, 50081, "Matrix", "Matrix", "Matrix", false, false, 1, RemoteDialogsTest.class, 10);
+        Thread listener = new Thread(new MessageReceiver(remote, 50081, cm)::listen);
+        listener.setDaemon(true);
+        listener.start();
+        List<String> listed = new ArrayList<>();
+        try (DeskProcess standIn = DeskProcess.start("matrix")) {
+            ConnectionDialog d = new ConnectionDialog(frame, true, cm);
+            whileShown(ConnectionDialog.class, w -> {
+                JTable table = all(w, JTable.class, new ArrayList<>()).get(0);
+                Timer poll = new Timer(100, null);
+                poll.addActionListener(e -> {
+                    // The table is back on the model, with the desk's row, once the search is over.
+                    if (table.getColumnCount() == 4 && table.getRowCount() == 1) {
+                        poll.stop();
+                        listed.add(table.getValueAt(0, 0) + "|" + table.getValueAt(0, 2) + "|" + table.getColumnName(3));
+                        table.setValueAt(true, 0, 3);
+                        click(w, "Close");
+                    }
+                });
+                poll.start();
+            }, () -> d.setVisible(true));
+            assertEquals(List.of(" Matrix SN " + standIn.serial + "| Online|Select"), listed);
+            assertTrue(cm.getDeskIds().get(0).isSelected());
+            assertTrue(calls.contains("enable true 0"));
+        }
     }
 }
