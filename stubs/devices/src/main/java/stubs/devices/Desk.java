@@ -376,9 +376,13 @@ public class Desk {
             String path = in.getString();
             Fs.Node n = fs.get(path);
             if (n != null) {
+                String name = n.info.split("\n", 2)[0];
                 n.info = in.getString();
                 n.time = System.currentTimeMillis();
-                changed(path);
+                // A notes save keeps the name: no push, or the remote would re-read details.txt
+                // before the 120 blocks that follow have written it.
+                if (name.equals(n.info.split("\n", 2)[0])) touched(path);
+                else changed(path);
             }
         });
         on(110, in -> {
