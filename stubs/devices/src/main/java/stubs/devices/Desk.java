@@ -91,7 +91,10 @@ public class Desk {
         port = xpatch ? XPATCH_UNIT_PORT : DESK_PORT;
         remotePort = xpatch ? XPATCH_REMOTE_PORT : DESK_PORT;
         timeStr = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-        setChannels(50, false);
+        // Channel tables as the programs ask for them: AWS 48 + 2 masters, Duality 96 with icons,
+        // Matrix 32; Matrix's TR list marks the selected setup.
+        setChannels(product.equals("Duality") ? 96 : product.equals("Matrix") ? 32 : 50, product.equals("Duality"));
+        trSelectedFlag = product.equals("Matrix");
         for (int e = 1; e <= 2; e++)
             for (int n = 1; n <= 4; n++) extNames[e][n] = "X" + e + n;
         seedProjects();
