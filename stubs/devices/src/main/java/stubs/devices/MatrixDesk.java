@@ -49,8 +49,6 @@ public class MatrixDesk extends Desk {
 
     public MatrixDesk(int serial) {
         super("Matrix", serial);
-        setChannels(32, false);
-        trSelectedFlag = true;
         for (int c = 1; c <= CHANS; c++) {
             live[c] = c - 20;
             chanChain[c] = "";
