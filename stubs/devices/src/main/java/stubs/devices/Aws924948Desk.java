@@ -19,16 +19,6 @@ public class Aws924948Desk extends Aws900Desk {
         });
     }
 
-    /** 61 as the shared one, but each entry's info is its display name: the first line of its block. */
-    @Override
-    public void sendDirList(String path, int mode) {
-        java.util.List<Fs.Node> l = new java.util.ArrayList<>();
-        for (Fs.Node n : fs.list(path))
-            if (mode == 0 || (mode == 1) == n.dir) l.add(n);
-        sendList(61, o -> o.writeString(path), l, (o, n, i) -> o.writeShort(i).writeString(n.name).writeString(n.info.split("\n", 2)[0])
-                .writeBoolean(n.dir).writeString(time(n)).writeString(date(n)).writeInt(n.size()), o -> o.writeShort(0));
-    }
-
     private void delete(int code, String path, String err) {
         if (err == null && fs.get(path) == null) err = "Not found";
         reply(code).writeString(err == null ? "OK" : err).send();
