@@ -370,6 +370,12 @@ public class AWS900Remote extends Remote {
         System.out.println("AWS900Remote, reloadProjectsTree DOES NOTHING");
     }
 
+    /** The 201 reply's error text (new project refused), shown as AWS924948Remote shows its errors. */
+    @Override
+    public void cmdErrorDialogBox(String event, String msg) {
+        new com.tellatra.remote.common.dialogs.ErrorDialog(remoteForm, true, event, msg).setVisible(true);
+    }
+
     @Override
     public boolean hasDirTree() {
         return false;
