@@ -67,6 +67,7 @@ public class MadiX8Unit {
     final long[] inputs = {4, 4, 4, 4, 0, 0, 0, 0};
     final Map<String, Map<String, byte[]>> blobs = new TreeMap<String, Map<String, byte[]>>();
     String firmware = "fw_1.00";
+    String latest = "fw_1.01"; // the firmware the update server offers
 
     public MadiX8Unit(String aName, int aPort, String adminPassword, String userPassword) throws IOException {
         name = aName;
@@ -185,7 +186,7 @@ public class MadiX8Unit {
             case "encmodes": return Arrays.asList("56ch", "64ch");
             case "ledmodes": return Arrays.asList("Signal", "Clock", "Off");
             case "users": return new ArrayList<String>(hashes.keySet());
-            case "package": return "1.0";
+            case "package": return "1.0 (" + firmware + ")";
             case "firmware": return firmware;
             case "uptime": return uptime();
             case "presets": case "devices": case "defaults": case "chains":
@@ -418,10 +419,14 @@ public class MadiX8Unit {
                 reply(ex, 200, "ok");
                 break;
             case "update":
-                reply(ex, 200, "nothing");
+                reply(ex, 200, firmware.equals(latest) ? "nothing" : "madi-x8-firmware " + latest);
                 break;
             case "upgrade":
-                reply(ex, 200, "nothing to upgrade, " + firmware + " is the latest firmware");
+                synchronized (this) {
+                    String old = firmware;
+                    firmware = latest;
+                    reply(ex, 200, old.equals(latest) ? "nothing to upgrade" : "upgraded " + old + " to " + latest);
+                }
                 break;
             case "backup":
                 byte[] data = backup();

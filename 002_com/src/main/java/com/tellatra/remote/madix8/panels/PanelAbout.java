@@ -3,7 +3,6 @@ package com.tellatra.remote.madix8.panels;
 import com.tellatra.remote.base.HelperTextClass;
 import com.tellatra.remote.base.MADIX8;
 
-import java.awt.Color;
 import java.awt.Font;
 import java.io.File;
 import java.nio.charset.StandardCharsets;

@@ -87,6 +87,8 @@ public class PanelDeviceSetup extends JPanel implements DeviceListener {
         setLayout(new AbsoluteLayout());
         Font font = new Font("Arial", Font.PLAIN, 12);
         btnNewDevice.setFont(font);
+        btnNewDevice.setMargin(new java.awt.Insets(2, 3, 2, 3));
+        btnSaveDevice.setMargin(new java.awt.Insets(2, 3, 2, 3));
         btnNewDevice.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 if (!checkForUnsavedDevice()) {

@@ -194,7 +194,6 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
 
         ((PresetDataModel) this.presetTable.getModel()).addPresetListener(this);
         this.presetTable.getTableHeader().setUpdateTableInRealTime(true);
-        this.presetTable.getTableHeader().addMouseListener(((PresetDataModel) this.presetTable.getModel()).new ColumnListener(presetTable));
         this.presetTable.getTableHeader().setReorderingAllowed(true);
     }
 
@@ -1127,9 +1126,12 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
 
     @Override
     public void UserChanged(UserEvent anEvent) {
-        // No user disables everything. The else branch below also runs for a null user.
+        // No user disables everything, a logged-in user gets the table and paths back. The else
+        // branch below also runs for a null user.
         if (anEvent.getUser() == null) {
             DisableAll();
+        } else {
+            EnableAll();
         }
         // Only ADMIN gets the edit controls. USER and null fall to the else branch. Any other name
         // leaves the controls unchanged.
