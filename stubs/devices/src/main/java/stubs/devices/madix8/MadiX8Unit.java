@@ -423,9 +423,9 @@ public class MadiX8Unit {
                 break;
             case "upgrade":
                 synchronized (this) {
-                    String old = firmware;
+                    String before = firmware;
                     firmware = latest;
-                    reply(ex, 200, old.equals(latest) ? "nothing to upgrade" : "upgraded " + old + " to " + latest);
+                    reply(ex, 200, before.equals(latest) ? "nothing to upgrade" : "upgraded " + before + " to " + latest);
                 }
                 break;
             case "backup":

@@ -940,6 +940,11 @@ public class MadiPathButton extends JPanel implements PathChangedListener, Confi
         Device srcDevice = (Device) cmbSourceDevices.getSelectedItem();
         Device destDevice = (Device) cmbDestinationDevices.getSelectedItem();
 
+        // An empty, cleared or deleted path has no devices: nothing to redraw (this runs on the
+        // unit's watcher thread, which an exception would end).
+        if (srcDevice == null || destDevice == null) {
+            return;
+        }
         if (aProperty.equals("rate")) {
             updateInfoLabels(srcDevice, destDevice);
         } else if (aProperty.equals("encmode")) {

@@ -1006,8 +1006,9 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
      */
     private void btnApplyPreviewActionPerformed(java.awt.event.ActionEvent evt) {                                                
         this.m_PreviewMode = false;
-        this.pc.SetAllRoutingQueries(m_CurrentPreset);
+        // The controller leaves preview mode first, otherwise it sends no routes.
         this.pc.setPreset(m_CurrentPreset);
+        this.pc.SetAllRoutingQueries(m_CurrentPreset);
         this.pc.saveActivePreset();
         this.showPreset(m_CurrentPreset);
         btnCancelPreview.setEnabled(false);
