@@ -99,7 +99,12 @@ public class MadiX8Unit {
 
     public synchronized void stop() throws IOException {
         if (jmdns != null) {
-            jmdns.unregisterAllServices();
+            jmdns.unregisterAllServices(); // the goodbye that tells browsers the unit is gone
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             jmdns.close();
         }
         server.stop(0);
