@@ -71,8 +71,9 @@ public class MadiX8Unit {
 
     public MadiX8Unit(String aName, int aPort, String adminPassword, String userPassword) throws IOException {
         name = aName;
-        hashes.put("admin", Crypt.crypt(adminPassword, newSalt()));
-        hashes.put("user", Crypt.crypt(userPassword, newSalt()));
+        // the start-up passwords get salts fixed by name, as a unit keeps them across restarts
+        hashes.put("admin", Crypt.crypt(adminPassword, saltFor(aName + "/admin")));
+        hashes.put("user", Crypt.crypt(userPassword, saltFor(aName + "/user")));
         factoryDefaults();
         server = HttpServer.create(new InetSocketAddress(aPort), 0);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -111,10 +112,15 @@ public class MadiX8Unit {
     }
 
     private String newSalt() {
+        return saltFor(String.valueOf(random.nextLong()));
+    }
+
+    private static String saltFor(String aSeed) {
         String chars = "./0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
         StringBuilder salt = new StringBuilder("$1$");
+        java.util.Random seeded = new java.util.Random(aSeed.hashCode());
         for (int i = 0; i < 8; i++) {
-            salt.append(chars.charAt(random.nextInt(chars.length())));
+            salt.append(chars.charAt(seeded.nextInt(chars.length())));
         }
         return salt.append('$').toString();
     }
