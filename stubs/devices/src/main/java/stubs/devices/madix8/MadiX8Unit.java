@@ -519,6 +519,13 @@ public class MadiX8Unit {
     public static void main(String[] args) throws Exception {
         MadiX8Unit unit = new MadiX8Unit(args[0], Integer.parseInt(args[1]), args[2], args[3]);
         unit.announce(args.length > 4 ? InetAddress.getByName(args[4]) : null);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> { // switched off: say goodbye
+            try {
+                unit.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }));
         System.out.println("MADI-X8 stand-in \"" + args[0] + "\" on port " + unit.getPort());
     }
 }
