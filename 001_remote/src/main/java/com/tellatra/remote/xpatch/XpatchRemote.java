@@ -223,8 +223,8 @@ public class XpatchRemote extends Remote {
 		messageReceiver.addMessageReceiver(2091, xpatchSetupHandler);
 		messageReceiver.addMessageReceiver(3001, xpatchSetupHandler);
 		messageReceiver.addMessageReceiver(3011, xpatchSetupHandler);
-		messageReceiver.addMessageReceiver(3020, xpatchSetupHandler);
-		messageReceiver.addMessageReceiver(3040, xpatchSetupHandler);
+		messageReceiver.addMessageReceiver(3021, xpatchSetupHandler);
+		messageReceiver.addMessageReceiver(3041, xpatchSetupHandler);
 		messageReceiver.addMessageReceiver(5121, xpatchSetupHandler);
 		messageReceiver.addMessageReceiver(5123, xpatchSetupHandler);
 		
