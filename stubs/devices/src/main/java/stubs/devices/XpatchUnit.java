@@ -176,7 +176,7 @@ public class XpatchUnit extends Desk {
         midiChan = 0;
         for (int p = 1; p <= PRESETS; p++) setPreset(p, false, "", new int[CHANS]);
         Arrays.fill(routes, 0);
-        curPreset = -1;
+        curPreset = 1;
         Arrays.fill(chainUsed, false);
         Arrays.fill(chainName, "");
         for (int[] l : chainLinks) Arrays.fill(l, 0);
