@@ -149,7 +149,11 @@ public class XpatchUnit extends Desk {
             sendEditChain();
             sendRouting();
         });
-        on(4010, in -> { chainName[in.getInt()] = in.getString(); sendChains(); });
+        on(4010, in -> {
+            chainName[in.getInt()] = in.getString();
+            sendChains();
+            sendRouting();
+        });
         on(4020, in -> {
             int c = in.getInt();
             chainUsed[c] = false;
