@@ -274,12 +274,20 @@ public class XpatchRemoteTest {
     }
 
     @Test
-    public void routeRefusedWhileChainUnsaved() throws Exception {
+    public void linkRefusedWhilePresetUnsavedAndRouteWhileChainUnsaved() throws Exception {
+        route(1, "deviceMenuItem4");
+        waitFor(() -> button("undoPresetButton").isEnabled() ? true : null);
         chainMenu(1, "editChainMenuItem");
+        waitFor(() -> "-".equals(button("elementButton1").getText()) ? true : null);
+        answering("Ok", null, () -> link(1, "insertMenuItem9"));
+        click("undoPresetButton");
+        waitFor(() -> element(1).isEmpty() ? true : null);
+        assertEquals("-", button("elementButton1").getText());
+
         link(1, "insertMenuItem9");
         waitFor(() -> button("saveAsChainButton").isEnabled() ? true : null);
         answering("Ok", null, () -> route(1, "deviceMenuItem3"));
-        Thread.sleep(500);
+        edt(() -> null);
         assertEquals("", element(1));
         click("cancelChainButton");
         waitFor(() -> !button("saveAsChainButton").isEnabled() ? true : null);
