@@ -88,6 +88,15 @@ public class DNSSD {
             public void run() {
                 for (JmDNS jmdns : asked) {
                     ServiceInfo info = jmdns.getServiceInfo(type, serviceName, RESOLVE_TIMEOUT_MS);
+                    // The TXT record may come in after the address: ask again until it has.
+                    for (int i = 0; i < 10 && info != null && !info.getPropertyNames().hasMoreElements(); i++) {
+                        try {
+                            Thread.sleep(RESOLVE_TIMEOUT_MS / 10);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                        info = jmdns.getServiceInfo(type, serviceName, RESOLVE_TIMEOUT_MS);
+                    }
                     if (info != null && info.getInet4Addresses().length > 0) {
                         TXTRecord txt = new TXTRecord();
                         for (Enumeration<String> names = info.getPropertyNames(); names.hasMoreElements();) {
