@@ -54,6 +54,10 @@ public class NucleusDesk extends Desk {
             unsaved[l] = false;
             reply(611).writeString("ok").send();
             reply(601).writeString(editMap[l] == null ? "NONE" : map).writeByte(l).send();
+            if (editMap[l] != null) { // the keys of the set now in edit, as after an undo
+                sendKeys(255, 1, 0);
+                sendKeys(255, 0, 0);
+            }
         });
         on(620, in -> sendKeys(in.getUByte(), in.getByte(), in.getByte()));
         on(640, in -> reply(641).writeByte(rowLength(editLayer)).writeBoolean(unsaved[editLayer]).send());
@@ -218,8 +222,8 @@ public class NucleusDesk extends Desk {
             }
             reply(961).writeString(p != null ? "ok" : "No profile on this layer").send();
         });
-        setting(1000, "flip");
-        setting(1020, "hs");
+        setting(1000, "flip", 0);
+        setting(1020, "hs", 1);
         on(1040, in -> {
             int l = layer(in.getByte());
             reply(1041).writeByte(l).writeByte(autoMode[l]).send();
@@ -280,7 +284,7 @@ public class NucleusDesk extends Desk {
         int n = 0;
         for (int row = 1; row >= 0; row--)
             for (int k = 1; k <= 15; k++) if (row == 1 || k <= 9) put(p, "k0." + row + "." + k, f.get(n++ % f.size()));
-        p.setProperty("k0.0.15", USB + "\tKVM\tCtrl+Alt+K");
+        p.setProperty("k0.0.15", USB + "\tKVM\tctrl alt K");
         for (int row = 1; row >= 0; row--)
             for (int k = 1; k <= 8; k++) put(p, "k1." + row + "." + k, f.get(n++ % f.size()));
         p.setProperty("k1.1.1", MENU + "\tMenu");
@@ -288,7 +292,7 @@ public class NucleusDesk extends Desk {
         for (int m = 2; m <= 3; m++) {
             for (int row = 1; row >= 0; row--)
                 for (int k = 1; k <= 8; k++) p.setProperty("k" + m + "." + row + "." + k, BLANK + "\t");
-            p.setProperty("k" + m + ".1.1", USB + "\tSave\tCtrl+S");
+            p.setProperty("k" + m + ".1.1", USB + "\tSave\tctrl S");
         }
         return p;
     }
@@ -356,11 +360,11 @@ public class NucleusDesk extends Desk {
     }
 
     /** Flip (1000/1010) and handshake (1020/1030): kept in the layer's profile. */
-    private void setting(int code, String name) {
+    private void setting(int code, String name, int none) {
         on(code, in -> {
             int l = layer(in.getByte());
             Properties p = load(layerProfile[l]);
-            reply(code + 1).writeByte(l).writeByte(p == null ? 0 : Integer.parseInt(p.getProperty(name, "0"))).send();
+            reply(code + 1).writeByte(l).writeByte(p == null ? none : Integer.parseInt(p.getProperty(name, "" + none))).send();
         });
         on(code + 10, in -> {
             int l = layer(in.getByte()), v = in.getByte();
@@ -458,9 +462,9 @@ public class NucleusDesk extends Desk {
         }
     }
 
-    /** Keycap for a USB shortcut: its last part, at most 6 characters. */
+    /** Keycap for a USB shortcut ("shift ctrl P"): its key, at most 6 characters. */
     static String abbrev(String cut) {
-        String s = cut.substring(cut.lastIndexOf('+') + 1);
+        String s = cut.substring(cut.lastIndexOf(' ') + 1);
         return s.length() > 6 ? s.substring(0, 6) : s;
     }
 

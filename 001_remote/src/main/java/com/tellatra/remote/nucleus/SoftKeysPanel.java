@@ -724,10 +724,10 @@ public class SoftKeysPanel extends JPanel
     }
 
     public void setTransportLayer(int transportLayer) {
-        // Transport layers 0 to 2 are valid; any other value changes nothing.
-        if (transportLayer >= 0 && transportLayer < 3) {
+        // Transport masters 0 (none) to 3 are valid; any other value changes nothing.
+        if (transportLayer >= 0 && transportLayer <= MAX_TRANSPORT_MASTERS) {
             selectedTransportMaster = getTransportRadioButton(transportLayer);
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i <= MAX_TRANSPORT_MASTERS; i++) {
                 if (i != transportLayer) {
                     getTransportRadioButton(i).setSelected(false);
                 }
