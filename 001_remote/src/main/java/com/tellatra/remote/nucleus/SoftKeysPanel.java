@@ -1037,6 +1037,9 @@ public class SoftKeysPanel extends JPanel
 
             source = (JRadioButton) e.getSource();
             lastSelectedDawLayer = selectedDawLayer;
+            if (!source.isEnabled()) {
+                return;
+            }
 
             setHourGlassCursor();
             softKeysHandler.sendGetEditKeyMapSize();
@@ -1096,6 +1099,9 @@ public class SoftKeysPanel extends JPanel
             JRadioButton source;
 
             source = (JRadioButton) e.getSource();
+            if (!source.isEnabled()) {
+                return;
+            }
 
             if (selectedTransportMaster == null) {
                 selectedTransportMaster = source;
@@ -1622,6 +1628,10 @@ public class SoftKeysPanel extends JPanel
 	{
 		manageProfilesButton.setEnabled(enabled);
 		flipCheckBox.setEnabled(enabled);
+		// Without a desk online the layer, transport, jog, auto mode and profile controls send nothing.
+		for (javax.swing.JComponent c : new javax.swing.JComponent[] {dawRadioButton1, dawRadioButton2, dawRadioButton3, transMasRadioButton1, transMasRadioButton2,
+				transMasRadioButton3, transMasRadioButton4, jogWheelWheel, jogWheelFFRW, jogWheelPlusMinus, jogWheelTracks, showAutoModeOn, showAutoModeOff, profileComboBox})
+			c.setEnabled(enabled);
 		
 		if(!enabled)
 		{
