@@ -22,8 +22,8 @@ public class NucleusDesk extends Desk {
     static final String DIR = "/profiles";
 
     /** Layers 1..3: profile name ("" none), protocol running since the last restart, auto mode, jog wheel. */
-    final String[] layerProfile = {"", "Nucleus MCU", "Pro Tools HUI", ""};
-    final int[] layerProto = {0, 2, 1, 0};
+    final String[] layerProfile = {"", "Nucleus MCU", "Pro Tools HUI", "Generic CC"};
+    final int[] layerProto = {0, 2, 1, 3};
     final int[] autoMode = {0, 1, 1, 1}, wheel = {0, 5, 5, 5};
     /** Key map in edit per layer ("keymap0".."keymap3" or null), its working copy and unsaved flag. */
     final String[] editMap = new String[4];
