@@ -259,11 +259,14 @@ public class NucleusDesk extends Desk {
         return profile ? DIR : super.restoreDir(false);
     }
 
-    /** A restored profile joins the list at once. */
+    /** A restored profile joins the list at once; the layer's profile follows, as the list resets the remote's choice. */
     @Override
     public void changed(String path) {
         super.changed(path);
-        if (path.startsWith(DIR)) sendProfiles();
+        if (path.startsWith(DIR)) {
+            sendProfiles();
+            reply(801).writeByte(editLayer).writeString(layerProfile[editLayer]).send();
+        }
     }
 
     @Override

@@ -185,6 +185,7 @@ public class NucleusRemoteTest {
         click(keys, "softKeySaveButton");
         answer(dialog("Save Profile As"), "Studio A");
         waitFor(() -> profile().equals("Studio A"));
+        edt(() -> ((JLabel) get(keys, "softKeyEditLabel2")).setText("")); // so the wait below sees the desk's answer
         post(get(keys, "softKeySetButton3"), MouseEvent.MOUSE_PRESSED);
         waitFor(() -> text(keys, "softKeyEditLabel2").equals("Rec"));
     }
@@ -237,7 +238,7 @@ public class NucleusRemoteTest {
         fileDialog(zip);
         click(dialog, "restoreButton");
         JDialog restore = dialog("Project Load");
-        waitFor(() -> index(list, "Copy B") >= 0);
+        waitFor(() -> index(list, "Copy B") >= 0 && profile().equals("Generic CC")); // layer 3 keeps its profile
         press(restore, "Done");
         press(dialog, "OK");
     }
