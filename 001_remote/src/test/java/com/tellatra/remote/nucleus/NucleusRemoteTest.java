@@ -1,6 +1,7 @@
 package com.tellatra.remote.nucleus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tellatra.remote.common.controls.CustomToggleButton;
@@ -72,6 +73,7 @@ public class NucleusRemoteTest {
     @Test
     public void c1FindAndSelect() throws Exception {
         waitFor(() -> text(form, "curMessageLabel").equals("No Nucleus selected - Click on Find"));
+        assertFalse(button(keys, "dawRadioButton2").isEnabled()); // nothing to send to yet
         JLabel find = get(form, "find");
         post(find, MouseEvent.MOUSE_ENTERED);
         post(find, MouseEvent.MOUSE_RELEASED);
