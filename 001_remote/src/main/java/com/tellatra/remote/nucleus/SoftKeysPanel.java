@@ -724,10 +724,10 @@ public class SoftKeysPanel extends JPanel
     }
 
     public void setTransportLayer(int transportLayer) {
-        // Transport layers 0 to 2 are valid; any other value changes nothing.
-        if (transportLayer >= 0 && transportLayer < 3) {
+        // Transport masters 0 (none) to 3 are valid; any other value changes nothing.
+        if (transportLayer >= 0 && transportLayer <= MAX_TRANSPORT_MASTERS) {
             selectedTransportMaster = getTransportRadioButton(transportLayer);
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i <= MAX_TRANSPORT_MASTERS; i++) {
                 if (i != transportLayer) {
                     getTransportRadioButton(i).setSelected(false);
                 }
@@ -1037,6 +1037,9 @@ public class SoftKeysPanel extends JPanel
 
             source = (JRadioButton) e.getSource();
             lastSelectedDawLayer = selectedDawLayer;
+            if (!source.isEnabled()) {
+                return;
+            }
 
             setHourGlassCursor();
             softKeysHandler.sendGetEditKeyMapSize();
@@ -1096,6 +1099,9 @@ public class SoftKeysPanel extends JPanel
             JRadioButton source;
 
             source = (JRadioButton) e.getSource();
+            if (!source.isEnabled()) {
+                return;
+            }
 
             if (selectedTransportMaster == null) {
                 selectedTransportMaster = source;
@@ -1622,6 +1628,10 @@ public class SoftKeysPanel extends JPanel
 	{
 		manageProfilesButton.setEnabled(enabled);
 		flipCheckBox.setEnabled(enabled);
+		// Without a desk online the layer, transport, jog, auto mode and profile controls send nothing.
+		for (javax.swing.JComponent c : new javax.swing.JComponent[] {dawRadioButton1, dawRadioButton2, dawRadioButton3, transMasRadioButton1, transMasRadioButton2,
+				transMasRadioButton3, transMasRadioButton4, jogWheelWheel, jogWheelFFRW, jogWheelPlusMinus, jogWheelTracks, showAutoModeOn, showAutoModeOff, profileComboBox})
+			c.setEnabled(enabled);
 		
 		if(!enabled)
 		{

@@ -194,7 +194,6 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
 
         ((PresetDataModel) this.presetTable.getModel()).addPresetListener(this);
         this.presetTable.getTableHeader().setUpdateTableInRealTime(true);
-        this.presetTable.getTableHeader().addMouseListener(((PresetDataModel) this.presetTable.getModel()).new ColumnListener(presetTable));
         this.presetTable.getTableHeader().setReorderingAllowed(true);
     }
 
@@ -1007,8 +1006,9 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
      */
     private void btnApplyPreviewActionPerformed(java.awt.event.ActionEvent evt) {                                                
         this.m_PreviewMode = false;
-        this.pc.SetAllRoutingQueries(m_CurrentPreset);
+        // The controller leaves preview mode first, otherwise it sends no routes.
         this.pc.setPreset(m_CurrentPreset);
+        this.pc.SetAllRoutingQueries(m_CurrentPreset);
         this.pc.saveActivePreset();
         this.showPreset(m_CurrentPreset);
         btnCancelPreview.setEnabled(false);
@@ -1127,9 +1127,12 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
 
     @Override
     public void UserChanged(UserEvent anEvent) {
-        // No user disables everything. The else branch below also runs for a null user.
+        // No user disables everything, a logged-in user gets the table and paths back. The else
+        // branch below also runs for a null user.
         if (anEvent.getUser() == null) {
             DisableAll();
+        } else {
+            EnableAll();
         }
         // Only ADMIN gets the edit controls. USER and null fall to the else branch. Any other name
         // leaves the controls unchanged.
