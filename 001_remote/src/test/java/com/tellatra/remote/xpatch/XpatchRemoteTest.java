@@ -76,6 +76,8 @@ public class XpatchRemoteTest {
         panel = ((RoutingMatrixPanel[]) field(remote, "routingMatrixPanel"))[0];
         setup = ((XpatchSetupDialog[]) field(remote, "xpatchSetupDialog"))[0];
 
+        // Start-up done (its first pass drops unselected units), as before a user clicks Find.
+        waitFor(() -> ((JLabel) field(form, "curMessageLabel")).getText().startsWith("No ") ? true : null);
         // C1: the Find dialog lists the unit; ticking Select connects it to tab 1.
         SwingUtilities.invokeLater(() -> form.connectionDialog.setVisible(true));
         JTable table = waitFor(() -> {
