@@ -152,7 +152,11 @@ public class Aws900RemoteTest extends AwsRemoteTestBase {
         });
         java.lang.reflect.Method select = panel.getClass().getDeclaredMethod("selectTR");
         select.setAccessible(true);
+        // Selecting gets the list twice (the desk's push after 320, then the asked-for 65).
+        java.util.concurrent.atomic.AtomicInteger lists = new java.util.concurrent.atomic.AtomicInteger();
+        list.addPropertyChangeListener("model", e -> lists.incrementAndGet());
         onEdt(() -> select.invoke(panel));
+        waitFor(() -> lists.get() >= 2);
         listRenameDelete(panel, "renameTRButtonActionPerformed", "deleteTRButtonActionPerformed");
     }
 
