@@ -1094,9 +1094,10 @@ public class ProjectsPanel extends javax.swing.JPanel {
     
             ((DefaultTreeModel)projectsTree.getModel()).reload(node);
             
-            // Project and title folders keep their other fields in the info text, so these are
+            // The loaded project and title keep their other fields in the info text, so these are
             // rebuilt from the current field contents, with the new name as the first line.
-            if ((fileId.isIsDir()) && fileId.getLabel().equals("Project"))
+            String path = getFilePath(popupTreePath.getPath());
+            if ((fileId.isIsDir()) && fileId.getLabel().equals("Project") && path.equals("/projects/" + projectName))
             {
                 String projInfo = newName + "\n" + "1\n" + "0\n"
                                             + artistTextField.getText() + "\n" + clientTextField.getText() + "\n"
@@ -1104,7 +1105,7 @@ public class ProjectsPanel extends javax.swing.JPanel {
                 fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), projInfo) ;
             }
             else
-            if ((fileId.isIsDir()) && fileId.getLabel().equals("Title"))
+            if ((fileId.isIsDir()) && fileId.getLabel().equals("Title") && path.equals("/projects/" + projectName + "/" + titleName))
             {
                 String titleInfo = newName + "\n" + "1\n" + "0\n"
                                             + producerTextField.getText() + "\n" + engineerTextField.getText() + "\n"

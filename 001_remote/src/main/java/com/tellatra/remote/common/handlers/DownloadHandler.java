@@ -183,9 +183,10 @@ public class DownloadHandler implements MessageHandler {
     }
 
     /**
-     * Only hides the dialog; the transfer thread keeps running.
+     * Hides the dialog and stops the transfer thread at its next status check.
      */
     public void cancelDownload() {
+        downloadStatus = ABORT;
         downloadDialog.setVisible(false);
     }
 
