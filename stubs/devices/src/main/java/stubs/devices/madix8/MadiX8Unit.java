@@ -67,11 +67,13 @@ public class MadiX8Unit {
     final long[] inputs = {4, 4, 4, 4, 0, 0, 0, 0};
     final Map<String, Map<String, byte[]>> blobs = new TreeMap<String, Map<String, byte[]>>();
     String firmware = "fw_1.00";
+    String latest = "fw_1.01"; // the firmware the update server offers
 
     public MadiX8Unit(String aName, int aPort, String adminPassword, String userPassword) throws IOException {
         name = aName;
-        hashes.put("admin", Crypt.crypt(adminPassword, newSalt()));
-        hashes.put("user", Crypt.crypt(userPassword, newSalt()));
+        // the start-up passwords get salts fixed by name, as a unit keeps them across restarts
+        hashes.put("admin", Crypt.crypt(adminPassword, saltFor(aName + "/admin")));
+        hashes.put("user", Crypt.crypt(userPassword, saltFor(aName + "/user")));
         factoryDefaults();
         server = HttpServer.create(new InetSocketAddress(aPort), 0);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -98,17 +100,27 @@ public class MadiX8Unit {
 
     public synchronized void stop() throws IOException {
         if (jmdns != null) {
-            jmdns.unregisterAllServices();
+            jmdns.unregisterAllServices(); // the goodbye that tells browsers the unit is gone
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             jmdns.close();
         }
         server.stop(0);
     }
 
     private String newSalt() {
+        return saltFor(String.valueOf(random.nextLong()));
+    }
+
+    private static String saltFor(String aSeed) {
         String chars = "./0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
         StringBuilder salt = new StringBuilder("$1$");
+        java.util.Random seeded = new java.util.Random(aSeed.hashCode());
         for (int i = 0; i < 8; i++) {
-            salt.append(chars.charAt(random.nextInt(chars.length())));
+            salt.append(chars.charAt(seeded.nextInt(chars.length())));
         }
         return salt.append('$').toString();
     }
@@ -185,7 +197,7 @@ public class MadiX8Unit {
             case "encmodes": return Arrays.asList("56ch", "64ch");
             case "ledmodes": return Arrays.asList("Signal", "Clock", "Off");
             case "users": return new ArrayList<String>(hashes.keySet());
-            case "package": return "1.0";
+            case "package": return "1.0 (" + firmware + ")";
             case "firmware": return firmware;
             case "uptime": return uptime();
             case "presets": case "devices": case "defaults": case "chains":
@@ -418,10 +430,14 @@ public class MadiX8Unit {
                 reply(ex, 200, "ok");
                 break;
             case "update":
-                reply(ex, 200, "nothing");
+                reply(ex, 200, firmware.equals(latest) ? "nothing" : "madi-x8-firmware " + latest);
                 break;
             case "upgrade":
-                reply(ex, 200, "nothing to upgrade, " + firmware + " is the latest firmware");
+                synchronized (this) {
+                    String before = firmware;
+                    firmware = latest;
+                    reply(ex, 200, before.equals(latest) ? "nothing to upgrade" : "upgraded " + before + " to " + latest);
+                }
                 break;
             case "backup":
                 byte[] data = backup();
@@ -503,6 +519,13 @@ public class MadiX8Unit {
     public static void main(String[] args) throws Exception {
         MadiX8Unit unit = new MadiX8Unit(args[0], Integer.parseInt(args[1]), args[2], args[3]);
         unit.announce(args.length > 4 ? InetAddress.getByName(args[4]) : null);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> { // switched off: say goodbye
+            try {
+                unit.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }));
         System.out.println("MADI-X8 stand-in \"" + args[0] + "\" on port " + unit.getPort());
     }
 }
