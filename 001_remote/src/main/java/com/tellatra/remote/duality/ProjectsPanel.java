@@ -1115,7 +1115,7 @@ public class ProjectsPanel extends javax.swing.JPanel {
             }
             else
             {
-                // Other nodes store only the name as their info.
+                // Other nodes, and a project or title other than the loaded one, are sent the name alone.
                 fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), newName);
             }
             
