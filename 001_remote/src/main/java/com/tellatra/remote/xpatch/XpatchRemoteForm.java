@@ -54,7 +54,9 @@ public class XpatchRemoteForm extends javax.swing.JFrame
     private ImageIcon www_over = new ImageIcon(toolkit.getImage(getClass().getResource("/www_over.png")));
     private ImageIcon www_down = new ImageIcon(toolkit.getImage(getClass().getResource("/www_down.png")));    
     
-    private ImageIcon skinnyBackground = new ImageIcon(toolkit.getImage(getClass().getResource("/Xpatch_skinnyBgImage.png")));    
+    private ImageIcon skinnyBackground;
+    private String product;
+    private String url;
        
 
     private Vector<JLabel> tabLabels = new Vector<JLabel>();       
@@ -74,12 +76,23 @@ public class XpatchRemoteForm extends javax.swing.JFrame
     
     /** Creates new form XpatchRemoteForm */
     public XpatchRemoteForm(Remote remote, ConnectionManager connectionManager) {
+        this(remote, connectionManager, "Xpatch", "http://www.console-works.example");
+    }
+
+    /**
+     * product names this window's images: /product_bgImage.png, /product_skinnyBgImage.png and
+     * /product_knob_logo_32.png; url is the page the www button opens.
+     */
+    protected XpatchRemoteForm(Remote remote, ConnectionManager connectionManager, String product, String url) {
         
         this.remote = remote;
+        this.product = product;
+        this.url = url;
+        skinnyBackground = new ImageIcon(toolkit.getImage(getClass().getResource("/" + product + "_skinnyBgImage.png")));
         // The dialog is modal with this frame as owner, so showConnectionDialog blocks until it is
         // closed.
         connectionDialog = new ConnectionDialog(this, true, connectionManager);
-        this.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/Xpatch_knob_logo_32.png")));
+        this.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/" + product + "_knob_logo_32.png")));
         initComponents();
 
         int h = (int)Toolkit.getDefaultToolkit().getScreenSize().getHeight();
@@ -231,7 +244,7 @@ public class XpatchRemoteForm extends javax.swing.JFrame
             // and releasing cancels it.
             if (wwwButtonFocus){
                 www.setIcon(www_over);        
-                BrowserLaunch.openURL("http://www.console-works.example");
+                BrowserLaunch.openURL(url);
             }
             
         }
@@ -426,7 +439,7 @@ public class XpatchRemoteForm extends javax.swing.JFrame
         mainPanel.add(container, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 170, -1, -1));
 
         background.setBackground(new java.awt.Color(220, 220, 220));
-        background.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Xpatch_bgImage.png")));
+        background.setIcon(new javax.swing.ImageIcon(getClass().getResource("/" + product + "_bgImage.png")));
         background.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mousePressed(java.awt.event.MouseEvent evt) {
                 backgroundMousePressed(evt);
