@@ -40,10 +40,10 @@ public class KeyBoardDialog extends javax.swing.JDialog {
     }
 
     /**
-     * The captured combination, or "" when none was pressed; never null.
+     * The captured combination, or the one the dialog was opened with when none was pressed.
      */
     public String getRawShortCut() {
-        return rawShortCut == null ? "" : rawShortCut;
+        return rawShortCut;
     }
 
     public boolean getFollowKeyState() {
