@@ -1102,7 +1102,7 @@ public class ProjectsPanel extends javax.swing.JPanel {
                 String projInfo = newName + "\n" + "1\n" + "0\n"
                                             + artistTextField.getText() + "\n" + clientTextField.getText() + "\n"
                                             + projectNotesTextField.getText() ;
-                fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), projInfo) ;
+                fileHandler.fileInfoChanged(path, projInfo) ;
             }
             else
             if ((fileId.isIsDir()) && fileId.getLabel().equals("Title") && path.equals("/projects/" + projectName + "/" + titleName))
@@ -1111,12 +1111,12 @@ public class ProjectsPanel extends javax.swing.JPanel {
                                             + producerTextField.getText() + "\n" + engineerTextField.getText() + "\n"
                                             + assistantTextField.getText() + "\n" + titleNotesTextField.getText() ;
                 
-                fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), titleInfo);
+                fileHandler.fileInfoChanged(path, titleInfo);
             }
             else
             {
                 // Other nodes, and a project or title other than the loaded one, are sent the name alone.
-                fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), newName);
+                fileHandler.fileInfoChanged(path, newName);
             }
             
         }
