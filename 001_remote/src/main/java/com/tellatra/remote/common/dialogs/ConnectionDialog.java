@@ -22,7 +22,6 @@ import org.jdesktop.layout.LayoutStyle;
 public class ConnectionDialog extends javax.swing.JDialog {
 
     private ConnectionManager connectionManager;
-    private boolean searching = false;
 
     private JLabel statusLabel;
     private JTable deskTable;
@@ -50,8 +49,8 @@ public class ConnectionDialog extends javax.swing.JDialog {
      * table is parted from the model until it returns.
      */
     private void findDesks() {
-        if (searching) return;
-        searching = true;
+        // Find stays disabled while a search runs.
+        if (!findButton.isEnabled()) return;
         findButton.setEnabled(false);
         statusLabel.setText("Searching...");
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
@@ -65,7 +64,6 @@ public class ConnectionDialog extends javax.swing.JDialog {
                         statusLabel.setText(found ? "Tick Select to connect" : "Nothing found - check the network and click Find");
                         setCursor(Cursor.getDefaultCursor());
                         findButton.setEnabled(true);
-                        searching = false;
                     }
                 });
             }
