@@ -10,6 +10,7 @@ import com.tellatra.remote.common.controls.MatrixChannelButton;
 import com.tellatra.remote.common.data.ChainId;
 import com.tellatra.remote.common.data.PresetId;
 import com.tellatra.remote.common.dialogs.XpatchSetupDialog;
+import com.tellatra.remote.common.handlers.MessageHandler;
 import com.tellatra.remote.common.handlers.XpatchSetupHandler;
 
 import java.awt.Component;
@@ -23,7 +24,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
@@ -299,12 +303,23 @@ public class XpatchRemoteTest {
 
     /** Asks the unit for its whole state again and waits until the last push (4071) is in. */
     static void resync() throws Exception {
-        edt(() -> {
-            ((XpatchSetupHandler) field(remote, "xpatchSetupHandler")).sendGetSync(0);
-            return null;
+        @SuppressWarnings("unchecked")
+        Map<Integer, MessageHandler> table = (Map<Integer, MessageHandler>) field(field(remote, "messageReceiver"), "messageTable");
+        MessageHandler chains = table.get(4071);
+        CountDownLatch last = new CountDownLatch(1);
+        table.put(4071, m -> {
+            chains.receive(m);
+            last.countDown();
         });
-        Thread.sleep(700);
-        edt(() -> null);
+        try {
+            edt(() -> {
+                ((XpatchSetupHandler) field(remote, "xpatchSetupHandler")).sendGetSync(0);
+                return null;
+            });
+            assertTrue(last.await(10, TimeUnit.SECONDS));
+        } finally {
+            table.put(4071, chains);
+        }
     }
 
     /** Opens destination dest's source menu as a press on its combo does, then picks item. */
