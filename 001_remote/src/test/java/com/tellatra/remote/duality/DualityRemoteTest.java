@@ -225,9 +225,9 @@ public class DualityRemoteTest {
         DeskId d = cm.getDeskIds().get(0);
         assertTrue(d.getTimeStr().startsWith("2008-01-01"));
         onEdt(() -> ((JButton) get(get(remote, "aboutPanel"), "timeButton")).doClick());
-        Thread.sleep(500);
-        cm.findDesks();
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), d.getTimeStr().substring(0, 10));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        // Each find's reply (6) carries the desk's time; find again until one has the time set.
+        waitFor(() -> cm.findDesks() && d.getTimeStr().startsWith(today));
     }
 
     // ---- helpers
