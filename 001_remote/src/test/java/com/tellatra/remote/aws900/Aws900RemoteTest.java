@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tellatra.remote.base.ConnectionManager;
+import com.tellatra.remote.base.RemoteTestBase;
 import com.tellatra.remote.common.handlers.ChanSettingsHandler;
 import com.tellatra.remote.common.panels.ChanNamesPanel;
 
@@ -24,7 +25,7 @@ import org.junit.runners.MethodSorters;
 
 /** AWS900 jobs C1, C2, A1-A8 against the stand-in AWS900 desk; A2 and A3, which replace the current project, run last. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class Aws900RemoteTest extends AwsRemoteTestBase {
+public class Aws900RemoteTest extends RemoteTestBase {
 
     @BeforeClass
     public static void startProgram() throws Exception {

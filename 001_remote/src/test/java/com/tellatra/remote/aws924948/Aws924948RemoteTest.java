@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.tellatra.remote.aws900.AwsRemoteTestBase;
+import com.tellatra.remote.base.RemoteTestBase;
 import com.tellatra.remote.common.handlers.ProjectsHandler;
 
 import java.io.File;
@@ -26,7 +26,7 @@ import org.junit.runners.MethodSorters;
 
 /** AWS924-948 jobs C1, C2, B1-B3 against the stand-in AWS924-948 desk. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class Aws924948RemoteTest extends AwsRemoteTestBase {
+public class Aws924948RemoteTest extends RemoteTestBase {
 
     @BeforeClass
     public static void startProgram() throws Exception {

@@ -1,9 +1,6 @@
-package com.tellatra.remote.aws900;
+package com.tellatra.remote.base;
 
 import static org.junit.Assert.assertTrue;
-
-import com.tellatra.remote.base.ConnectionManager;
-import com.tellatra.remote.base.Remote;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -28,11 +25,11 @@ import org.junit.AfterClass;
 import stubs.devices.DeskProcess;
 
 /**
- * Starts a stand-in AWS desk and the program as its main does, finds and selects the desk and
+ * Starts a stand-in desk and the program as its main does, finds and selects the desk and
  * waits for the first sync; tests then drive the program's own panels and handlers, and answer
  * its modal dialogs from another thread.
  */
-public abstract class AwsRemoteTestBase {
+public abstract class RemoteTestBase {
 
     protected static DeskProcess desk;
     protected static Remote remote;
@@ -61,6 +58,7 @@ public abstract class AwsRemoteTestBase {
         t.setDaemon(true);
         t.start();
         ConnectionManager cm = get(remote, "connectionManager");
+        // Find and select in one event so that the start-up clean-up cannot drop the found desk between.
         waitFor(() -> {
             if (!cm.findDesks()) return false;
             cm.selectDesk(0);
