@@ -46,17 +46,7 @@ public abstract class RemoteTestBase {
         Preferences.userNodeForPackage(program).clear();
         desk = DeskProcess.start(product);
         remote = program.getConstructor().newInstance();
-        Method listen = program.getDeclaredMethod("listenToDesk");
-        listen.setAccessible(true);
-        Thread t = new Thread(() -> {
-            try {
-                listen.invoke(remote);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
-        t.setDaemon(true);
-        t.start();
+        listen(remote);
         ConnectionManager cm = get(remote, "connectionManager");
         // Find and select in one event so that the start-up clean-up cannot drop the found desk between.
         waitFor(() -> {
@@ -65,6 +55,21 @@ public abstract class RemoteTestBase {
             return true;
         });
         waitFor(() -> remote.getPathToSelectedProjectTitle() != null);
+    }
+
+    /** Runs the program's listenToDesk loop on a thread of its own, as its main does. */
+    public static void listen(Remote program) throws Exception {
+        Method listen = program.getClass().getDeclaredMethod("listenToDesk");
+        listen.setAccessible(true);
+        Thread t = new Thread(() -> {
+            try {
+                listen.invoke(program);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        t.setDaemon(true);
+        t.start();
     }
 
     @AfterClass
@@ -76,7 +81,7 @@ public abstract class RemoteTestBase {
 
     /** A private field of o. */
     @SuppressWarnings("unchecked")
-    protected static <T> T get(Object o, String name) {
+    public static <T> T get(Object o, String name) {
         for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Field f = c.getDeclaredField(name);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.tellatra.remote.base.ConnectionManager;
+import com.tellatra.remote.base.RemoteTestBase;
 import com.tellatra.remote.common.data.DeskId;
 import com.tellatra.remote.common.data.FileId;
 import com.tellatra.remote.common.panels.AboutPanel;
@@ -66,17 +67,7 @@ public class DualityRemoteTest {
         desk = DeskProcess.start("duality");
         SwingUtilities.invokeAndWait(() -> remote = new DualityRemote());
         cm = get(remote, "connectionManager");
-        Method listen = DualityRemote.class.getDeclaredMethod("listenToDesk");
-        listen.setAccessible(true);
-        Thread t = new Thread(() -> {
-            try {
-                listen.invoke(remote);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        t.setDaemon(true);
-        t.start();
+        RemoteTestBase.listen(remote);
     }
 
     @AfterClass

@@ -1,5 +1,6 @@
 package com.tellatra.remote.nucleus;
 
+import static com.tellatra.remote.base.RemoteTestBase.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import java.util.prefs.Preferences;
@@ -332,22 +332,6 @@ public class NucleusRemoteTest {
 
     static String text(Object owner, String label) {
         return ((JLabel) get(owner, label)).getText();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T get(Object o, String name) {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new IllegalArgumentException(name);
     }
 
     @SuppressWarnings("unchecked")

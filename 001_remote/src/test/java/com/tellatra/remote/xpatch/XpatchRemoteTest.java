@@ -1,5 +1,7 @@
 package com.tellatra.remote.xpatch;
 
+import static com.tellatra.remote.base.RemoteTestBase.get;
+import static com.tellatra.remote.base.RemoteTestBase.listen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,8 +23,6 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -65,23 +65,13 @@ public class XpatchRemoteTest {
         Preferences.userNodeForPackage(XpatchRemote.class).clear();
         unit = DeskProcess.start("xpatch");
         remote = new XpatchRemote();
-        Method listen = XpatchRemote.class.getDeclaredMethod("listenToDesk");
-        listen.setAccessible(true);
-        Thread t = new Thread(() -> {
-            try {
-                listen.invoke(remote);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
-        t.setDaemon(true);
-        t.start();
+        listen(remote);
         for (Frame f : Frame.getFrames()) if (f instanceof XpatchRemoteForm) form = (XpatchRemoteForm) f;
-        panel = ((RoutingMatrixPanel[]) field(remote, "routingMatrixPanel"))[0];
-        setup = ((XpatchSetupDialog[]) field(remote, "xpatchSetupDialog"))[0];
+        panel = ((RoutingMatrixPanel[]) get(remote, "routingMatrixPanel"))[0];
+        setup = ((XpatchSetupDialog[]) get(remote, "xpatchSetupDialog"))[0];
 
         // Start-up done (its first pass drops unselected units), as before a user clicks Find.
-        waitFor(() -> ((JLabel) field(form, "curMessageLabel")).getText().startsWith("No ") ? true : null);
+        waitFor(() -> ((JLabel) get(form, "curMessageLabel")).getText().startsWith("No ") ? true : null);
         // C1: the Find dialog lists the unit; ticking Select connects it to tab 1.
         SwingUtilities.invokeLater(() -> form.connectionDialog.setVisible(true));
         JTable table = waitFor(() -> {
@@ -107,7 +97,7 @@ public class XpatchRemoteTest {
     @Before
     public void clearAll() throws Exception {
         edt(() -> {
-            ((XpatchBackup) field(remote, "backup")).doClear();
+            ((XpatchBackup) get(remote, "backup")).doClear();
             return null;
         });
         waitFor(() -> remote.getCurrentPreset(0) == 1 && !remote.getPresetId(1, 0).isUsed() && !remote.getChainId(1, 0).isUsed()
@@ -116,7 +106,7 @@ public class XpatchRemoteTest {
 
     @Test
     public void c1FoundUnitIsSelectedOnlineAndSaved() throws Exception {
-        assertEquals("X-Patch online", ((JLabel) field(form, "curMessageLabel")).getText());
+        assertEquals("X-Patch online", ((JLabel) get(form, "curMessageLabel")).getText());
         assertEquals(unit.serial, Preferences.userNodeForPackage(XpatchRemote.class).getInt("serial0", 0));
         assertEquals("Source 1", remote.getChanId(1, 0).getDeviceName());
     }
@@ -168,7 +158,7 @@ public class XpatchRemoteTest {
         click(setup, "bRadioButton10"); // device 10 may sit after link 1
         waitFor(() -> setup.getMode(10) == 1 ? true : null);
         chainMenu(1, "editChainMenuItem");
-        waitFor(() -> "1 - Chain 1".equals(text(field(panel, "chainNameLabel"))) ? true : null);
+        waitFor(() -> "1 - Chain 1".equals(text(get(panel, "chainNameLabel"))) ? true : null);
         link(1, "insertMenuItem9");
         waitFor(() -> button("saveAsChainButton").isEnabled() ? true : null);
         link(2, "insertMenuItem26");
@@ -178,9 +168,9 @@ public class XpatchRemoteTest {
         assertEquals(10, remote.getChainId(1, 0).getLinks()[1]);
 
         click("replaceElemCheckbox");
-        waitFor(() -> ((AbstractButton) field(panel, "replaceElemCheckbox")).isSelected() ? true : null);
+        waitFor(() -> ((AbstractButton) get(panel, "replaceElemCheckbox")).isSelected() ? true : null);
         click("cancelChainButton");
-        waitFor(() -> "Chain Setup".equals(text(field(panel, "chainNameLabel"))) ? true : null);
+        waitFor(() -> "Chain Setup".equals(text(get(panel, "chainNameLabel"))) ? true : null);
 
         answering("OK", "Vocal FX", () -> chainMenu(1, "renameChainMenuItem"));
         waitFor(() -> "Vocal FX".equals(remote.getChainId(1, 0).getName()) ? true : null);
@@ -195,9 +185,9 @@ public class XpatchRemoteTest {
     @Test
     public void p4SetupNamesLevelsModeMidi() throws Exception {
         edt(() -> {
-            ((JTextField) field(setup, "ownNameTextField")).setText("Studio B");
-            ((JTextField) field(setup, "deviceTextField2")).setText("Keys");
-            ((JTextField) field(setup, "destTextField5")).setText("Monitors");
+            ((JTextField) get(setup, "ownNameTextField")).setText("Studio B");
+            ((JTextField) get(setup, "deviceTextField2")).setText("Keys");
+            ((JTextField) get(setup, "destTextField5")).setText("Monitors");
             return null;
         });
         click(setup, "inputCheckBox3");
@@ -212,35 +202,35 @@ public class XpatchRemoteTest {
         assertEquals(2, remote.getChanId(6, 0).getMode());
 
         // MIDI: the unit's echoes (3021/3041) alone set the controls.
-        XpatchSetupHandler handler = (XpatchSetupHandler) field(remote, "xpatchSetupHandler");
+        XpatchSetupHandler handler = (XpatchSetupHandler) get(remote, "xpatchSetupHandler");
         handler.setEnableMidi(true, 0);
         handler.setMidiChannel(9, 0);
-        waitFor(() -> ((AbstractButton) field(setup, "enableMidiCheckBox")).isSelected()
-                && ((JComboBox) field(setup, "midiChannelComboBox")).getSelectedIndex() == 9 ? true : null);
-        ((JTextField) field(setup, "ownNameTextField")).setText("X-Patch " + (unit.serial & 0xFFFF));
+        waitFor(() -> ((AbstractButton) get(setup, "enableMidiCheckBox")).isSelected()
+                && ((JComboBox) get(setup, "midiChannelComboBox")).getSelectedIndex() == 9 ? true : null);
+        ((JTextField) get(setup, "ownNameTextField")).setText("X-Patch " + (unit.serial & 0xFFFF));
     }
 
     @Test
     public void p5NetworkStaticSaveThenRevert() throws Exception {
-        IPAddressField ip = (IPAddressField) field(setup, "ipField");
+        IPAddressField ip = (IPAddressField) get(setup, "ipField");
         edt(() -> {
-            ((AbstractButton) field(setup, "staticRadioButton")).doClick();
+            ((AbstractButton) get(setup, "staticRadioButton")).doClick();
             ip.setIPAddress(new IPAddress(10, 1, 2, 3));
             return null;
         });
         answering("OK", null, () -> click(setup, "saveIPButton"));
         waitFor(() -> !button(setup, "saveIPButton").isEnabled() ? true : null);
         resync();
-        assertTrue(((AbstractButton) field(setup, "staticRadioButton")).isSelected());
+        assertTrue(((AbstractButton) get(setup, "staticRadioButton")).isSelected());
         assertEquals("10.1.2.3", edt(() -> ip.getIPAddress().toString()));
 
         edt(() -> {
-            ((AbstractButton) field(setup, "dhcpRadioButton")).doClick();
+            ((AbstractButton) get(setup, "dhcpRadioButton")).doClick();
             ip.setIPAddress(new IPAddress(10, 9, 9, 9));
-            ((AbstractButton) field(setup, "revertIPButton")).doClick();
+            ((AbstractButton) get(setup, "revertIPButton")).doClick();
             return null;
         });
-        assertTrue(((AbstractButton) field(setup, "staticRadioButton")).isSelected());
+        assertTrue(((AbstractButton) get(setup, "staticRadioButton")).isSelected());
         assertEquals("10.1.2.3", edt(() -> ip.getIPAddress().toString()));
         assertFalse(button(setup, "revertIPButton").isEnabled());
     }
@@ -253,14 +243,14 @@ public class XpatchRemoteTest {
         click("saveAsPresetButton");
         answering("OK", "Live", () -> presetMenu(1, "renamePresetMenuItem"));
         chainMenu(2, "editChainMenuItem");
-        waitFor(() -> "2 - Chain 2".equals(text(field(panel, "chainNameLabel"))) ? true : null);
+        waitFor(() -> "2 - Chain 2".equals(text(get(panel, "chainNameLabel"))) ? true : null);
         link(1, "insertMenuItem8");
         link(2, "insertMenuItem27");
         waitFor(() -> button("saveChainButton").isEnabled() ? true : null);
         click("saveChainButton");
         waitFor(() -> remote.getChainId(2, 0).isUsed() && "Live".equals(remote.getPresetId(1, 0).getName()) ? true : null);
 
-        XpatchBackup backup = (XpatchBackup) field(remote, "backup");
+        XpatchBackup backup = (XpatchBackup) get(remote, "backup");
         File first = File.createTempFile("xpatch", ".xml"), second = File.createTempFile("xpatch", ".xml");
         backup.doBackup(first);
         String saved = new String(Files.readAllBytes(first.toPath()));
@@ -304,7 +294,7 @@ public class XpatchRemoteTest {
     /** Asks the unit for its whole state again and waits until the last push (4071) is in. */
     static void resync() throws Exception {
         @SuppressWarnings("unchecked")
-        Map<Integer, MessageHandler> table = (Map<Integer, MessageHandler>) field(field(remote, "messageReceiver"), "messageTable");
+        Map<Integer, MessageHandler> table = (Map<Integer, MessageHandler>) get(get(remote, "messageReceiver"), "messageTable");
         MessageHandler chains = table.get(4071);
         CountDownLatch last = new CountDownLatch(1);
         table.put(4071, m -> {
@@ -313,7 +303,7 @@ public class XpatchRemoteTest {
         });
         try {
             edt(() -> {
-                ((XpatchSetupHandler) field(remote, "xpatchSetupHandler")).sendGetSync(0);
+                ((XpatchSetupHandler) get(remote, "xpatchSetupHandler")).sendGetSync(0);
                 return null;
             });
             assertTrue(last.await(10, TimeUnit.SECONDS));
@@ -325,13 +315,13 @@ public class XpatchRemoteTest {
     /** Opens destination dest's source menu as a press on its combo does, then picks item. */
     static void route(int dest, String item) {
         edt(() -> {
-            MatrixChannelButton b = (MatrixChannelButton) field(panel, "matrixChannelButton" + dest);
+            MatrixChannelButton b = (MatrixChannelButton) get(panel, "matrixChannelButton" + dest);
             Component combo = b.getComboBox();
             for (java.awt.event.MouseListener l : combo.getMouseListeners())
                 l.mousePressed(new MouseEvent(combo, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
-            ((javax.swing.JPopupMenu) field(panel, "chanSubListPopupMenu")).setVisible(false);
+            ((javax.swing.JPopupMenu) get(panel, "chanSubListPopupMenu")).setVisible(false);
             // "chainMenu": its first item, the first used chain
-            Object i = field(panel, item);
+            Object i = get(panel, item);
             (i instanceof JMenu ? ((JMenu) i).getItem(0) : (AbstractButton) i).doClick();
             return null;
         });
@@ -348,12 +338,12 @@ public class XpatchRemoteTest {
 
     static void popup(String list, int row, String menu, String item) {
         edt(() -> {
-            JList l = (JList) field(panel, list);
+            JList l = (JList) get(panel, list);
             Rectangle r = l.getCellBounds(row - 1, row - 1);
             for (java.awt.event.MouseListener m : l.getMouseListeners())
                 m.mousePressed(new MouseEvent(l, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, MouseEvent.BUTTON3));
-            ((javax.swing.JPopupMenu) field(panel, menu)).setVisible(false);
-            ((AbstractButton) field(panel, item)).doClick();
+            ((javax.swing.JPopupMenu) get(panel, menu)).setVisible(false);
+            ((AbstractButton) get(panel, item)).doClick();
             return null;
         });
     }
@@ -361,12 +351,12 @@ public class XpatchRemoteTest {
     /** A press on chain link button link opens its device menu; then item is picked. */
     static void link(int link, String item) {
         edt(() -> {
-            AbstractButton b = (AbstractButton) field(panel, "elementButton" + link);
+            AbstractButton b = (AbstractButton) get(panel, "elementButton" + link);
             for (java.awt.event.MouseListener m : b.getMouseListeners())
                 m.mousePressed(new MouseEvent(b, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
-            ((javax.swing.JPopupMenu) field(panel, "chainSetupPopupMenu1")).setVisible(false);
-            ((javax.swing.JPopupMenu) field(panel, "chainSetupPopupMenu2")).setVisible(false);
-            ((AbstractButton) field(panel, item)).doClick();
+            ((javax.swing.JPopupMenu) get(panel, "chainSetupPopupMenu1")).setVisible(false);
+            ((javax.swing.JPopupMenu) get(panel, "chainSetupPopupMenu2")).setVisible(false);
+            ((AbstractButton) get(panel, item)).doClick();
             return null;
         });
     }
@@ -398,7 +388,7 @@ public class XpatchRemoteTest {
 
     static void click(Object owner, String name) {
         edt(() -> {
-            ((AbstractButton) field(owner, name)).doClick();
+            ((AbstractButton) get(owner, name)).doClick();
             return null;
         });
     }
@@ -408,11 +398,11 @@ public class XpatchRemoteTest {
     }
 
     static AbstractButton button(Object owner, String name) {
-        return (AbstractButton) field(owner, name);
+        return (AbstractButton) get(owner, name);
     }
 
     static String element(int dest) {
-        return edt(() -> ((MatrixChannelButton) field(panel, "matrixChannelButton" + dest)).getElementName());
+        return edt(() -> ((MatrixChannelButton) get(panel, "matrixChannelButton" + dest)).getElementName());
     }
 
     static String text(Object label) {
@@ -434,16 +424,6 @@ public class XpatchRemoteTest {
             }
         }
         return null;
-    }
-
-    static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static <T> T edt(Callable<T> c) {
