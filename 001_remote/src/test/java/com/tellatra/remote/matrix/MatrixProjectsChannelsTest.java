@@ -149,8 +149,7 @@ public class MatrixProjectsChannelsTest extends MatrixRemoteTestBase {
         ChanSettingsHandler ch = get(remote, "chanSettingsHandler");
         ChanNamesPanel panel = get(remote, "chanNamesPanel");
         ch.chanNameChanged(1, "Kick 2");
-        waitFor(() -> panel.getChanName(1).equals("Kick 2"));
-        Thread.sleep(500);
+        waitFor(() -> panel.getChanName(1).equals("Kick 2")); // the desk's echo (32): it holds the name
         ch.sendSaveChanNamesPreset("Show");
         waitFor(() -> names(remote.getChanNamesPresetList()).contains("Show"));
         ch.sendRenameChanNamesPreset("Show", "Tour");
