@@ -61,7 +61,7 @@ public class Aws900RemoteTest extends RemoteTestBase {
             return null;
         });
         press(projects(), "saveNotesButtonActionPerformed");
-        Thread.sleep(1500);
+        awaitUploads(); // details.txt
         onEdt(() -> {
             ((JTextField) get(projects(), "artistTextField")).setText("Unsaved");
             ((JTextArea) get(projects(), "detailTextArea")).setText("Unsaved");

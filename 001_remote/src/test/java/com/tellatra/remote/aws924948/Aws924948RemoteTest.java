@@ -113,7 +113,7 @@ public class Aws924948RemoteTest extends RemoteTestBase {
             return null;
         });
         press(projects(), "saveButtonActionPerformed");
-        Thread.sleep(1000);
+        awaitUploads(); // details.txt
         onEdt(() -> {
             ((JTextField) get(projects(), "artistTextField")).setText("Unsaved");
             return null;

@@ -2,6 +2,8 @@ package com.tellatra.remote.base;
 
 import static org.junit.Assert.assertTrue;
 
+import com.tellatra.remote.common.handlers.FileHandler;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
@@ -101,6 +103,15 @@ public abstract class RemoteTestBase {
         Method m = o.getClass().getDeclaredMethod(action, java.awt.event.ActionEvent.class);
         m.setAccessible(true);
         onEdt(() -> m.invoke(o, (Object) null));
+    }
+
+    /** Waits until the program's file uploads are over: FileHandler sends each on a thread of its own. */
+    protected static void awaitUploads() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getClass().getEnclosingClass() == FileHandler.class) {
+                t.join(10000);
+                assertTrue(!t.isAlive());
+            }
     }
 
     /** Waits up to 10 s for the condition, evaluated on the event thread. */
