@@ -121,7 +121,7 @@ public abstract class RemoteTestBase {
         assertTrue(ok);
     }
 
-    protected static <T> T onEdt(Callable<T> c) throws Exception {
+    public static <T> T onEdt(Callable<T> c) throws Exception {
         if (SwingUtilities.isEventDispatchThread()) return c.call();
         Object[] r = new Object[1];
         Exception[] ex = new Exception[1];

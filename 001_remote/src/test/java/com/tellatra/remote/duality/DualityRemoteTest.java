@@ -347,9 +347,11 @@ public class DualityRemoteTest {
         });
     }
 
+    /** Waits up to 15 s for the condition, read on the event thread that changes what it reads. */
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 150 && !condition.call(); i++) Thread.sleep(100);
-        assertTrue(condition.call());
+        boolean ok = false;
+        for (int i = 0; i < 150 && !(ok = RemoteTestBase.onEdt(condition)); i++) Thread.sleep(100);
+        assertTrue(ok);
     }
 
     @SuppressWarnings("unchecked")
