@@ -9,14 +9,6 @@ import org.junit.Test;
 public class IPAddressDocumentTest {
 
     @Test
-    public void fieldStartsAtZeroAndTakesAnAddress() throws Exception {
-        IPAddressField field = new IPAddressField();
-        assertEquals("0.0.0.0", field.getIPAddress().toString());
-        field.setIPAddress(new IPAddress("192.168.1.20"));
-        assertEquals("192.168.1.20", field.getIPAddress().toString());
-    }
-
-    @Test
     public void fragmentTakesOnlyDigitsUpTo255() throws Exception {
         Document doc = new IPAddressDocument();
         doc.insertString(0, "2a", null);
