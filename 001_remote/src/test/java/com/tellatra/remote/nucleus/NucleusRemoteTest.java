@@ -316,8 +316,7 @@ public class NucleusRemoteTest {
     static void fileDialog(File file) {
         Thread t = new Thread(() -> {
             try {
-                waitFor(() -> window(FileDialog.class, false) != null);
-                FileDialog d = window(FileDialog.class, false);
+                FileDialog d = window(FileDialog.class);
                 d.setDirectory(file.getParent() + File.separator);
                 d.setFile(file.getName());
                 Thread.sleep(300);
@@ -390,11 +389,11 @@ public class NucleusRemoteTest {
     }
 
     static <T extends Window> T window(Class<T> type) throws Exception {
-        waitFor(() -> window(type, false) != null);
-        return window(type, false);
+        waitFor(() -> showing(type) != null);
+        return showing(type);
     }
 
-    static <T extends Window> T window(Class<T> type, boolean unused) {
+    static <T extends Window> T showing(Class<T> type) {
         for (Window w : Window.getWindows()) if (type.isInstance(w) && w.isShowing()) return type.cast(w);
         return null;
     }
