@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.tellatra.remote.base.ConnectionManager;
+import com.tellatra.remote.base.RemoteTestBase;
 import com.tellatra.remote.common.data.DeskId;
 import com.tellatra.remote.common.data.FileId;
 import com.tellatra.remote.common.panels.AboutPanel;
@@ -66,17 +67,7 @@ public class DualityRemoteTest {
         desk = DeskProcess.start("duality");
         SwingUtilities.invokeAndWait(() -> remote = new DualityRemote());
         cm = get(remote, "connectionManager");
-        Method listen = DualityRemote.class.getDeclaredMethod("listenToDesk");
-        listen.setAccessible(true);
-        Thread t = new Thread(() -> {
-            try {
-                listen.invoke(remote);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        t.setDaemon(true);
-        t.start();
+        RemoteTestBase.listen(remote);
     }
 
     @AfterClass
@@ -225,9 +216,9 @@ public class DualityRemoteTest {
         DeskId d = cm.getDeskIds().get(0);
         assertTrue(d.getTimeStr().startsWith("2008-01-01"));
         onEdt(() -> ((JButton) get(get(remote, "aboutPanel"), "timeButton")).doClick());
-        Thread.sleep(500);
-        cm.findDesks();
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), d.getTimeStr().substring(0, 10));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        // Each find's reply (6) carries the desk's time; find again until one has the time set.
+        waitFor(() -> cm.findDesks() && d.getTimeStr().startsWith(today));
     }
 
     // ---- helpers
@@ -356,9 +347,11 @@ public class DualityRemoteTest {
         });
     }
 
+    /** Waits up to 15 s for the condition, read on the event thread that changes what it reads. */
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 150 && !condition.call(); i++) Thread.sleep(100);
-        assertTrue(condition.call());
+        boolean ok = false;
+        for (int i = 0; i < 150 && !(ok = RemoteTestBase.onEdt(condition)); i++) Thread.sleep(100);
+        assertTrue(ok);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,9 +1,8 @@
-package com.tellatra.remote.aws900;
+package com.tellatra.remote.base;
 
 import static org.junit.Assert.assertTrue;
 
-import com.tellatra.remote.base.ConnectionManager;
-import com.tellatra.remote.base.Remote;
+import com.tellatra.remote.common.handlers.FileHandler;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -28,11 +27,11 @@ import org.junit.AfterClass;
 import stubs.devices.DeskProcess;
 
 /**
- * Starts a stand-in AWS desk and the program as its main does, finds and selects the desk and
+ * Starts a stand-in desk and the program as its main does, finds and selects the desk and
  * waits for the first sync; tests then drive the program's own panels and handlers, and answer
  * its modal dialogs from another thread.
  */
-public abstract class AwsRemoteTestBase {
+public abstract class RemoteTestBase {
 
     protected static DeskProcess desk;
     protected static Remote remote;
@@ -49,24 +48,30 @@ public abstract class AwsRemoteTestBase {
         Preferences.userNodeForPackage(program).clear();
         desk = DeskProcess.start(product);
         remote = program.getConstructor().newInstance();
-        Method listen = program.getDeclaredMethod("listenToDesk");
-        listen.setAccessible(true);
-        Thread t = new Thread(() -> {
-            try {
-                listen.invoke(remote);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
-        t.setDaemon(true);
-        t.start();
+        listen(remote);
         ConnectionManager cm = get(remote, "connectionManager");
+        // Find and select in one event so that the start-up clean-up cannot drop the found desk between.
         waitFor(() -> {
             if (!cm.findDesks()) return false;
             cm.selectDesk(0);
             return true;
         });
         waitFor(() -> remote.getPathToSelectedProjectTitle() != null);
+    }
+
+    /** Runs the program's listenToDesk loop on a thread of its own, as its main does. */
+    public static void listen(Remote program) throws Exception {
+        Method listen = program.getClass().getDeclaredMethod("listenToDesk");
+        listen.setAccessible(true);
+        Thread t = new Thread(() -> {
+            try {
+                listen.invoke(program);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        t.setDaemon(true);
+        t.start();
     }
 
     @AfterClass
@@ -78,7 +83,7 @@ public abstract class AwsRemoteTestBase {
 
     /** A private field of o. */
     @SuppressWarnings("unchecked")
-    protected static <T> T get(Object o, String name) {
+    public static <T> T get(Object o, String name) {
         for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Field f = c.getDeclaredField(name);
@@ -100,6 +105,15 @@ public abstract class AwsRemoteTestBase {
         onEdt(() -> m.invoke(o, (Object) null));
     }
 
+    /** Waits until the program's file uploads are over: FileHandler sends each on a thread of its own. */
+    protected static void awaitUploads() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getClass().getEnclosingClass() == FileHandler.class) {
+                t.join(10000);
+                assertTrue(!t.isAlive());
+            }
+    }
+
     /** Waits up to 10 s for the condition, evaluated on the event thread. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         boolean ok = false;
@@ -107,7 +121,7 @@ public abstract class AwsRemoteTestBase {
         assertTrue(ok);
     }
 
-    protected static <T> T onEdt(Callable<T> c) throws Exception {
+    public static <T> T onEdt(Callable<T> c) throws Exception {
         if (SwingUtilities.isEventDispatchThread()) return c.call();
         Object[] r = new Object[1];
         Exception[] ex = new Exception[1];
