@@ -379,8 +379,10 @@ public class Desk {
             String path = in.getString();
             Fs.Node n = fs.get(path);
             if (n != null) {
-                String name = n.info.split("\n", 2)[0];
-                n.info = in.getString();
+                String name = n.info.split("\n", 2)[0], info = in.getString();
+                // A bare name given to a project or title renames it and keeps its details.
+                int k = n.info.indexOf('\n');
+                n.info = n.dir && k >= 0 && !info.contains("\n") ? info + n.info.substring(k) : info;
                 n.time = System.currentTimeMillis();
                 // A notes save keeps the name: no push, or the remote would re-read details.txt
                 // before the 120 blocks that follow have written it.

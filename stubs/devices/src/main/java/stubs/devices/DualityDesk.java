@@ -56,29 +56,6 @@ public class DualityDesk extends Desk {
             clockOffset = new GregorianCalendar(2000 + y, mon - 1, d, h, min, s).getTimeInMillis() - System.currentTimeMillis();
             System.out.println("clock set to " + clock());
         });
-        // 70 as in Desk, but a bare name given to a project or title renames it and keeps its details.
-        on(70, in -> {
-            String path = in.getString(), info = in.getString();
-            Fs.Node n = fs.get(path);
-            if (n == null) return;
-            String name = n.info.split("\n", 2)[0];
-            int k = n.info.indexOf('\n');
-            n.info = n.dir && k >= 0 && !info.contains("\n") ? info + n.info.substring(k) : info;
-            n.time = System.currentTimeMillis();
-            if (name.equals(info.split("\n", 2)[0])) touched(path); // notes save: 120 follows, no push yet
-            else changed(path);
-        });
-        // 180 as in Desk, but a numbered file (mix, TR setup) pasted over one of the same name takes the next free number.
-        on(180, in -> {
-            String src = in.getString(), dir = in.getString(), name = Fs.name(src);
-            int dot = name.lastIndexOf('.');
-            if (dot > 0 && name.substring(0, dot).matches("\\d+") && fs.get(dir + "/" + name) != null) {
-                int k = 1;
-                while (fs.get(dir + "/" + k + name.substring(dot)) != null) k++;
-                name = k + name.substring(dot);
-            } else name = fs.freeName(dir, name);
-            if (fs.copy(src, dir + "/" + name)) changed(dir + "/" + name);
-        });
     }
 
     /** A library icon: name in the header, two colours in diagonal stripes. */

@@ -158,11 +158,18 @@ public class Fs {
         return true;
     }
 
-    /** A name not yet used in dir, made from base ("T", "T copy", "T copy 2", ...). */
+    /**
+     * A name not yet used in dir, made from base: a numbered file ("3.trs") takes the next free
+     * number ("1.trs", "2.trs", ...), as the lists of mixes and setups show only numbered files;
+     * anything else becomes "T", "T copy", "T copy 2", ...
+     */
     public String freeName(String dir, String base) {
         Node d = mkdirs(dir);
         String n = base;
-        for (int i = 1; d.children.containsKey(n); i++) n = base + " copy" + (i > 1 ? " " + i : "");
+        int dot = base.lastIndexOf('.');
+        boolean numbered = dot > 0 && base.substring(0, dot).matches("\\d+");
+        for (int i = 1; d.children.containsKey(n); i++)
+            n = numbered ? i + base.substring(dot) : base + " copy" + (i > 1 ? " " + i : "");
         return n;
     }
 
