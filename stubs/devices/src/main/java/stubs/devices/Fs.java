@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.TreeMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -156,6 +157,30 @@ public class Fs {
         if (n == null || dst.startsWith(src + "/")) return false;
         mkdirs(parent(dst)).children.put(name(dst), n.copy(name(dst)));
         return true;
+    }
+
+    /** The file at path read as properties, or null when it is missing, a folder or unreadable. */
+    public Properties properties(String path) {
+        Node n = get(path);
+        if (n == null || n.dir) return null;
+        Properties p = new Properties();
+        try {
+            p.load(new ByteArrayInputStream(n.data));
+        } catch (IOException e) {
+            return null;
+        }
+        return p;
+    }
+
+    /** Writes p to the file at path (Properties' own ISO 8859-1 form, as properties() reads it). */
+    public Node write(String path, Properties p, String comment, String info) {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try {
+            p.store(b, comment);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return write(path, b.toByteArray(), info);
     }
 
     /**

@@ -1,8 +1,5 @@
 package stubs.devices;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -750,25 +747,11 @@ public class MatrixDesk extends Desk {
 
     /** A copy of the profile's properties, or null when there is no such profile. */
     Properties profile(String name) {
-        Fs.Node n = name == null || name.isEmpty() ? null : fs.get("/profiles/" + name + "/profile.txt");
-        if (n == null) return null;
-        Properties p = new Properties();
-        try {
-            p.load(new ByteArrayInputStream(n.data));
-        } catch (IOException e) {
-            return null;
-        }
-        return p;
+        return name == null || name.isEmpty() ? null : fs.properties("/profiles/" + name + "/profile.txt");
     }
 
     void store(String name, Properties p) {
-        StringWriter w = new StringWriter();
-        try {
-            p.store(w, name);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        fs.write("/profiles/" + name + "/profile.txt", w.toString(), "");
+        fs.write("/profiles/" + name + "/profile.txt", p, name, "");
     }
 
     /** A profile with a transport map, a menu key with sub keys, MIDI and USB keys. */

@@ -1,8 +1,5 @@
 package stubs.devices;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -305,25 +302,11 @@ public class NucleusDesk extends Desk {
     }
 
     Properties load(String name) {
-        Fs.Node n = name.isEmpty() ? null : fs.get(DIR + "/" + name);
-        if (n == null || n.dir) return null;
-        Properties p = new Properties();
-        try {
-            p.load(new ByteArrayInputStream(n.data));
-        } catch (IOException e) {
-            return null;
-        }
-        return p;
+        return name.isEmpty() ? null : fs.properties(DIR + "/" + name);
     }
 
     void store(String name, Properties p) {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try {
-            p.store(b, "Nucleus profile " + name);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        fs.write(DIR + "/" + name, b.toByteArray(), name);
+        fs.write(DIR + "/" + name, p, "Nucleus profile " + name, name);
     }
 
     static Properties copy(Properties p) {
