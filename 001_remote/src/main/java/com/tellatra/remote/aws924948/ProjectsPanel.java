@@ -964,19 +964,20 @@ public class ProjectsPanel extends javax.swing.JPanel {
         if (newName != null && !newName.equals(fileId.getInfo())) {
             fileId.setInfo(newName);
             ((DefaultTreeModel) projectsTree.getModel()).reload(selectedNode);
-            if (fileId.isIsDir() && fileId.getLabel().equals("Project")) {
-                // A project or title rename resends its whole info block, in the same layout as
-                // Save, with the new name first. The other fields come from the text boxes.
+            String path = getFilePath(popupTreePath.getPath());
+            if (fileId.isIsDir() && fileId.getLabel().equals("Project") && path.equals("/projects/" + projectName)) {
+                // A rename of the loaded project or title resends its whole info block, in the same
+                // layout as Save, with the new name first. The other fields come from the text boxes.
                 String projInfo = newName + "\n" + "1\n" + "0\n" + artistTextField.getText() + "\n"
                         + clientTextField.getText() + "\n" + projectNotesTextField.getText();
-                fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), projInfo);
-            } else if (fileId.isIsDir() && fileId.getLabel().equals("Title")) {
+                fileHandler.fileInfoChanged(path, projInfo);
+            } else if (fileId.isIsDir() && fileId.getLabel().equals("Title") && path.equals("/projects/" + projectName + "/" + titleName)) {
                 String titleInfo = newName + "\n" + "1\n" + "0\n" + producerTextField.getText() + "\n" + engineerTextField.getText()
                         + "\n" + assistantTextField.getText() + "\n" + titleNotesTextField.getText();
-                fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), titleInfo);
+                fileHandler.fileInfoChanged(path, titleInfo);
             } else {
-                // Other entries carry only their name as info.
-                fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), newName);
+                // Other entries, and a project or title other than the loaded one, carry only their name as info.
+                fileHandler.fileInfoChanged(path, newName);
             }
         }
 

@@ -9,7 +9,9 @@ import com.tellatra.remote.common.handlers.ProjectsHandler;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.zip.ZipFile;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -106,6 +108,21 @@ public class Aws924948RemoteTest extends RemoteTestBase {
         answers.join(10000);
         assertTrue(shown[0]);
         assertTrue(path("Demo") != null);
+
+        // A project that is not the loaded one keeps its own details when renamed (its backup carries them).
+        answer(rename("Strings"));
+        popup("renameProjectTreeMenuItemActionPerformed", "Session B");
+        waitFor(() -> path("Strings") != null);
+        File zip = File.createTempFile("aws924948", ".zip");
+        answer(file(zip), click("Done"));
+        popup("backupProjectMenuItemActionPerformed", "Strings");
+        try (ZipFile z = new ZipFile(zip)) {
+            assertTrue(new String(z.getEntry("Session B/").getExtra(), StandardCharsets.UTF_8).contains("\nArtist of Session B\n"));
+        }
+        zip.delete();
+        answer(rename("Session B"));
+        popup("renameProjectTreeMenuItemActionPerformed", "Strings");
+        waitFor(() -> path("Session B") != null);
 
         waitFor(() -> text("artistTextField").equals("Artist of Demo"));
         onEdt(() -> {
