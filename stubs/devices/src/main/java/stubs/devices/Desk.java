@@ -17,7 +17,7 @@ import java.util.function.Consumer;
  * Stand-in device, not the real hardware: a console desk (AWS900, AWS924-948, Duality, Matrix,
  * Nucleus) or X-Patch unit on UDP, for the console remote programs in 001_remote. It answers find
  * (5 -> 6), sends heartbeats (7) and serves the requests all products share from state kept in
- * memory. Each product adds its own handlers in its own subclass (see /work/coord/DESK_API.md):
+ * memory. Each product adds its own handlers in its own subclass:
  * {@link #PRODUCTS} names the class that {@link #create} loads for a product.
  * <p>
  * Start: {@code java stubs.devices.Desk PRODUCT [units [serial]]}, e.g. {@code Desk matrix}.

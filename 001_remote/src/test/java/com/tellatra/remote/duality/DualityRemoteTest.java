@@ -164,6 +164,11 @@ public class DualityRemoteTest {
         g.setColor(Color.ORANGE);
         g.fillRect(0, 0, 120, 80);
         ImageIO.write(img, "png", png);
+        // Without an image file, OK adds nothing.
+        later(get(p, "addButton"));
+        waitFor(() -> dialog() != null);
+        onEdt(() -> ((JTextField) get(dialog(), "nameField")).setText("NoFile"));
+        answer("OK");
         later(get(p, "addButton"));
         waitFor(() -> dialog() != null);
         onEdt(() -> {
@@ -172,6 +177,7 @@ public class DualityRemoteTest {
         });
         answer("OK");
         waitFor(() -> names(lib).contains("Guitar"));
+        assertTrue(!names(lib).contains("NoFile"));
 
         onEdt(() -> lib.setSelectedIndex(names(lib).indexOf("Guitar")));
         later(get(p, "deleteButton"));

@@ -15,7 +15,7 @@ import org.jdesktop.layout.LayoutStyle;
 
 /**
  * Modal prompt for a new library icon: an image file and the icon's name. getPath and getName
- * are null unless OK ended the dialog.
+ * are null unless OK ended the dialog; getPath is also null when no file was given.
  */
 public class NewIconDialog extends javax.swing.JDialog {
 
@@ -81,7 +81,7 @@ public class NewIconDialog extends javax.swing.JDialog {
         });
         okButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                path = pathField.getText();
+                path = pathField.getText().isEmpty() ? null : pathField.getText();
                 name = nameField.getText();
                 setVisible(false);
             }

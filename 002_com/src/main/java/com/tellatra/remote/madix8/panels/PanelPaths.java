@@ -1060,7 +1060,8 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
     }                                            
 
     private void presetTableKeyPressed(java.awt.event.KeyEvent evt) {                                       
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+        // While a rename edits a cell, Enter is left to the table, where it ends the edit.
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && !presetTable.isEditing()) {
             if (evt.getComponent().isEnabled()) {
                 if (presetTable.getSelectedRow() < ((PresetDataModel) presetTable.getModel()).getDataVector().size()) {
                     if (!checkForUnsavedPreset()) {
