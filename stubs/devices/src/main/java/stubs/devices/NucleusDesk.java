@@ -51,10 +51,6 @@ public class NucleusDesk extends Desk {
             unsaved[l] = false;
             reply(611).writeString("ok").send();
             reply(601).writeString(editMap[l] == null ? "NONE" : map).writeByte(l).send();
-            if (editMap[l] != null) { // the keys of the set now in edit, as after an undo
-                sendKeys(255, 1, 0);
-                sendKeys(255, 0, 0);
-            }
         });
         on(620, in -> sendKeys(in.getUByte(), in.getByte(), in.getByte()));
         on(640, in -> reply(641).writeByte(rowLength(editLayer)).writeBoolean(unsaved[editLayer]).send());

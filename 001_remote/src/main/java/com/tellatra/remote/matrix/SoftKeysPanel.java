@@ -3631,6 +3631,8 @@ public class SoftKeysPanel extends javax.swing.JPanel {
         int offSet = 1;
         String editPanel = "keymap" + (softkeySetButtonVal - offSet);
         softKeysHandler.sendSetEditKeyMapName(selectedDawLayerNum, editPanel);
+        softKeysHandler.sendGetEditKeyMapData(255, 1, 0);
+        softKeysHandler.sendGetEditKeyMapData(255, 0, 0);
       }
       confirmDialog = null;
     }

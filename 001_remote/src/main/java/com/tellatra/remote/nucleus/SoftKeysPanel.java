@@ -4653,6 +4653,8 @@ public class SoftKeysPanel extends JPanel
 
                     String editPanel = "keymap" + (softkeySetButtonVal - offSet);
                     softKeysHandler.sendSetEditKeyMapName(selectedDawLayerNum, editPanel);
+                    softKeysHandler.sendGetEditKeyMapData(255, 1, 0);
+                    softKeysHandler.sendGetEditKeyMapData(255, 0, 0);
                 }
             } else {
                 confirmDialog = null;

@@ -180,11 +180,12 @@ public class MatrixInsertsDawTest extends MatrixRemoteTestBase {
             keys().setShowSubKeysFlag(false);
             return null;
         });
-        // Cancel (undo) drops the edits, save keeps them, save as makes a new profile.
-        skh.sendSetEditKeyMapName(1, "NONE");
-        skh.sendSetEditKeyMapName(1, "keymap1");
-        skh.sendGetEditKeyMapData(255, 1, 0);
-        waitFor(() -> text("softKeyEditLabel2").equals("MUTE") && text("softKeyEditLabel4").isEmpty());
+        // Cancel (undo), confirmed, drops the edits and shows the saved keys again; save keeps
+        // them, save as makes a new profile.
+        answer(click("OK"));
+        press(keys(), "softKeyCancelButtonActionPerformed");
+        waitFor(() -> text("softKeyEditLabel2").equals("MUTE") && text("softKeyEditLabel4").isEmpty()
+                && text("softKeyEditLabel6").isEmpty() && text("savedDataStatusLabelSoft").equals("Saved"));
         skh.sendSetKeyCapName(2, 1, "MUTE1");
         skh.sendSetSaveEditKeyMap();
         skh.sendGetEditKeyMapSize();
