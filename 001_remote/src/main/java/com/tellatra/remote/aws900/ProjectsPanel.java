@@ -32,6 +32,7 @@ public class ProjectsPanel extends javax.swing.JPanel
 	private boolean archiveDone = false;
 	private String projectName = "";
 	private String titleName = "";
+	private String titleSummary = "";
 
     private javax.swing.JLabel artistLabel;
     private javax.swing.JTextField artistTextField;
@@ -284,6 +285,7 @@ public class ProjectsPanel extends javax.swing.JPanel
 		assistant = LineUtil.nextLine(titleInfo);
 		titleInfo = LineUtil.skipLine(titleInfo);
 		titleNotes = LineUtil.nextLine(titleInfo);
+		this.titleSummary = titleNotes;
 
 		// Setting text fires insertUpdate and removeUpdate on each field. blockUpdate stops
 		// NameDocumentListener from reading those programmatic changes as user edits.
@@ -769,7 +771,7 @@ public class ProjectsPanel extends javax.swing.JPanel
 			+ producerTextField.getText() + "\n"
 			+ engineerTextField.getText() + "\n"
 			+ assistantTextField.getText() + "\n"
-			+ "dummy title summary";
+			+ titleSummary;
 
 		fileHandler.fileInfoChanged(remote.getPathToSelectedProjectTitle(), info2);
 
