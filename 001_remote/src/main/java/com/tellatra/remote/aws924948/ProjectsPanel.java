@@ -201,6 +201,8 @@ public class ProjectsPanel extends javax.swing.JPanel {
             titleNotesTextField.setText("");
             detailTextArea.setText("");
             blockUpdate = false;
+            saveButton.setEnabled(false);
+            undoButton.setEnabled(false);
         }
         projectsTree.setEnabled(enabled);
         if (!enabled) {
@@ -537,6 +539,8 @@ public class ProjectsPanel extends javax.swing.JPanel {
                         String destDir = getFilePath(popupTreePath.getPath());
                         String destDirName = destDir.substring(destDir.lastIndexOf('/'), destDir.length());
                         pasteMenuItem.setVisible(!destDir.equals(srcDir) && destDirName.equals(srcDirName));
+                    } else {
+                        pasteMenuItem.setVisible(false);
                     }
 
                     projectsTreePopupMenu.show(projectsTree, x, y);
@@ -971,10 +975,16 @@ public class ProjectsPanel extends javax.swing.JPanel {
                 String projInfo = newName + "\n" + "1\n" + "0\n" + artistTextField.getText() + "\n"
                         + clientTextField.getText() + "\n" + projectNotesTextField.getText();
                 fileHandler.fileInfoChanged(path, projInfo);
+                blockUpdate = true;
+                projectNameTextField.setText(newName);
+                blockUpdate = false;
             } else if (fileId.isIsDir() && fileId.getLabel().equals("Title") && path.equals("/projects/" + projectName + "/" + titleName)) {
                 String titleInfo = newName + "\n" + "1\n" + "0\n" + producerTextField.getText() + "\n" + engineerTextField.getText()
                         + "\n" + assistantTextField.getText() + "\n" + titleNotesTextField.getText();
                 fileHandler.fileInfoChanged(path, titleInfo);
+                blockUpdate = true;
+                titleNameTextField.setText(newName);
+                blockUpdate = false;
             } else {
                 // Other entries, and a project or title other than the loaded one, carry only their name as info.
                 fileHandler.fileInfoChanged(path, newName);
