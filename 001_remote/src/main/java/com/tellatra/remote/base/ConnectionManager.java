@@ -361,8 +361,9 @@ public class ConnectionManager extends Thread {
 
         // monitor dropped heartbeats
         while (true) {
-            for (int i=0; i<deskIds.size(); i++) {
-                final DeskId deskId = deskIds.get(i);
+            Vector<DeskId> monitored = new Vector<DeskId>(deskIds);
+            for (int i=0; i<monitored.size(); i++) {
+                final DeskId deskId = monitored.get(i);
 
                 if (deskId.isSelected() && !overrideHeartbeat && deskId.getLastHeartBeatReceived()+(1000*timeOut) < System.currentTimeMillis()) {
                     try {
