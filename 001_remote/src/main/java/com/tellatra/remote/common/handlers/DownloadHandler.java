@@ -55,7 +55,9 @@ public class DownloadHandler implements MessageHandler {
         int pos = rxMessage.getInt();
         int max = rxMessage.getInt();
         downloadSize = rxMessage.getInt();
-        downloadStatus = rxMessage.getInt();
+        int status = rxMessage.getInt();
+        if (downloadStatus != ABORT)
+            downloadStatus = status;
         // While zipping, pos and max are progress; once done, max carries the checksum of the
         // finished file.
         if (downloadStatus == ZIPPING)
