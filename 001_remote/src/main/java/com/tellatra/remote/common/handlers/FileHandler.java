@@ -18,11 +18,14 @@ public class FileHandler implements MessageHandler {
 	private byte readBlockBuf[] = new byte[1024];
 	private int readBlockLen;
 	/**
-	 * Set by the receive path and polled by requestFileData; both flags are plain fields shared
+	 * Set by the receive path and polled by requestFileData; both flags are volatile fields shared
 	 * between threads.
 	 */
-	private boolean readBlockReady;
-	private boolean writeBlockDone;
+	private volatile boolean readBlockReady;
+	private volatile boolean writeBlockDone;
+	// positions of the last block requested and the last block sent
+	private volatile int readBlockPos;
+	private volatile int writeBlockPos;
 	
 	public FileHandler(Remote remote, int outPort) {
 		
@@ -156,6 +159,7 @@ public class FileHandler implements MessageHandler {
 	 * Only the first blockLen bytes of block are sent, so blockLen must not exceed block.length.
 	 */
 	public void sendFileBlock(byte[] block, String path, int blockPos, int blockLen) {
+		writeBlockPos = blockPos;
 		TxMessage txMessage = new TxMessage( 0x78, remote.getDeskSerial(0), remote.getMySerial(), remote.getDeskAddress(0), outPort );
 		txMessage.writeString(path);
 		txMessage.writeInt(blockPos);
@@ -168,10 +172,13 @@ public class FileHandler implements MessageHandler {
 	} // sendFileBlock
 	
 	private void receiveAckWriteFileBlockPacket(RxMessage rxMessage) {
-		// skip file name, address and length
+		// skip file name and length; only the current block's address counts
 		rxMessage.getString();
+		int addr = rxMessage.getInt();
 		rxMessage.getInt();
-		rxMessage.getInt();
+		if (addr != writeBlockPos) {
+			return;
+		}
 		setWriteBlockDone(true);
 	} // receiveAckWriteFileBlockPacket
 	
@@ -252,6 +259,7 @@ public class FileHandler implements MessageHandler {
 	} // sendFileDataAndMove
 	
 	public void requestFileBlock(String path, int blockPos, int blockLen) {
+		readBlockPos = blockPos;
 		TxMessage txMessage = new TxMessage( 0x6e, remote.getDeskSerial(0), remote.getMySerial(), remote.getDeskAddress(0), outPort );
 		txMessage.writeString(path);
 		txMessage.writeInt(blockPos);
@@ -262,9 +270,12 @@ public class FileHandler implements MessageHandler {
 	
 	private void receiveAckRequestFileBlockPacket(RxMessage rxMessage) {
 		
-		// skip file name and address
+		// skip file name; replies for another address are dropped
 		rxMessage.getString();
-		rxMessage.getInt();
+		int addr = rxMessage.getInt();
+		if (addr != readBlockPos) {
+			return;
+		}
 		int len = rxMessage.getInt();
 		byte[] buffer = rxMessage.getBuffer();
 		int index = rxMessage.getIndex();
