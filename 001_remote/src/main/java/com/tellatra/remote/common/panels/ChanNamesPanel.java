@@ -390,9 +390,12 @@ public class ChanNamesPanel extends JPanel {
         if (stereo == 1) {
             getChanNameField(chan + 24).setEnabled(true);
         } else {
-            // The text is cleared while the field is still enabled and without blockUpdate, so the
-            // empty name is forwarded to the handler.
+            // The text is cleared under blockUpdate, so the empty name is not forwarded to the
+            // handler.
+            boolean temp = blockUpdate;
+            blockUpdate = true;
             getChanNameField(chan + 24).setText("");
+            blockUpdate = temp;
             getChanNameField(chan + 24).setEnabled(false);
         }
         setNextFocusableStereoChan(chan, stereo);
