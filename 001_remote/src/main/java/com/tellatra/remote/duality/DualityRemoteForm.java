@@ -459,19 +459,16 @@ public class DualityRemoteForm extends javax.swing.JFrame {
         disk.setPreferredSize(new java.awt.Dimension(100, 40));
         disk.setRequestFocusEnabled(false);
 
-        // titleLabel still points to the disk panel's label at this point, which is why its text
-        // is "Disk:".
-        titleLabel.setFont(new java.awt.Font("Tahoma", 3, 13));
-        titleLabel.setForeground(new java.awt.Color(224, 224, 224));
-        titleLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        titleLabel.setText("Disk:");
-        titleLabel.setToolTipText("Free space on console disk");
+        diskLabel.setFont(new java.awt.Font("Tahoma", 3, 13));
+        diskLabel.setForeground(new java.awt.Color(224, 224, 224));
+        diskLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+        diskLabel.setText("Disk:");
+        diskLabel.setToolTipText("Free space on console disk");
 
         jSeparator4.setForeground(new java.awt.Color(0, 0, 0));
 
-        // curTitleLabel is still the same object as diskFree at this point.
-        curTitleLabel.setFont(new java.awt.Font("Tahoma", 1, 13));
-        curTitleLabel.setForeground(new java.awt.Color(254, 252, 252));
+        diskFree.setFont(new java.awt.Font("Tahoma", 1, 13));
+        diskFree.setForeground(new java.awt.Color(254, 252, 252));
 
         org.jdesktop.layout.GroupLayout diskLayout = new org.jdesktop.layout.GroupLayout(disk);
         disk.setLayout(diskLayout);
