@@ -254,6 +254,8 @@ public class ProjectsPanel extends javax.swing.JPanel {
             detailTextArea.setText("") ;
             
             blockUpdate = false ;
+            saveButton.setEnabled(false);
+            undoButton.setEnabled(false) ;
         }
         
         projectsTree.setEnabled(b);
@@ -618,6 +620,7 @@ public class ProjectsPanel extends javax.swing.JPanel {
                 restoreProjectMenuItem.setVisible(fileId.isAllowRestore());
                 
                 copyMenuItem.setVisible(fileId.isAllowCopy());
+                pasteMenuItem.setVisible(false);
                 // Paste is considered only when something was copied and the clicked node allows
                 // pasting.
                 if (fileId.isAllowPaste() && copySrcPath != null)
@@ -1103,6 +1106,9 @@ public class ProjectsPanel extends javax.swing.JPanel {
                                             + artistTextField.getText() + "\n" + clientTextField.getText() + "\n"
                                             + projectNotesTextField.getText() ;
                 fileHandler.fileInfoChanged(path, projInfo) ;
+                blockUpdate = true ;
+                projectNameTextField.setText(newName);
+                blockUpdate = false ;
             }
             else
             if ((fileId.isIsDir()) && fileId.getLabel().equals("Title") && path.equals("/projects/" + projectName + "/" + titleName))
@@ -1112,6 +1118,9 @@ public class ProjectsPanel extends javax.swing.JPanel {
                                             + assistantTextField.getText() + "\n" + titleNotesTextField.getText() ;
                 
                 fileHandler.fileInfoChanged(path, titleInfo);
+                blockUpdate = true ;
+                titleNameTextField.setText(newName);
+                blockUpdate = false ;
             }
             else
             {
