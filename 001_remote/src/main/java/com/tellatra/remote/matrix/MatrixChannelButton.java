@@ -169,9 +169,8 @@ public class MatrixChannelButton extends JPanel{
     public void setElementName(String name){
         elementName.setText(name);
         
-        // getGraphics returns null until the label is displayable, so this must only be called
-        // once the button is on screen.
-        FontMetrics metrics = elementName.getGraphics().getFontMetrics();
+        // The metrics come from the label's font, so this also works before the button is on screen.
+        FontMetrics metrics = elementName.getFontMetrics(elementName.getFont());
         
         int width = metrics.stringWidth(name);
         
