@@ -92,9 +92,9 @@ public class ProjectJTreeNode extends DefaultMutableTreeNode implements Comparab
             nameIsANumber = false;
         }
 
-        // sort by name if this record has no label, or the other has none and the names
+        // sort by name if either record has no label and the names
         // are not both numbers; otherwise sort by file count
-        if (("".equals(thisRecord.getLabel())) || (("".equals(thatRecord.getLabel())) && !nameIsANumber)) {
+        if ((("".equals(thisRecord.getLabel())) || ("".equals(thatRecord.getLabel()))) && !nameIsANumber) {
             result = thisRecord.getNameToSortBy().compareToIgnoreCase(thatRecord.getNameToSortBy());
         } else {
             result = sortByFileCount(thisRecord.getFileCount(), thatRecord.getFileCount());
