@@ -307,9 +307,12 @@ public class MatrixChannel extends JPanel
         {
             Point p = e.getPoint();
             
-            // Reset before any checks so a menu action fired after a failed or empty popup sees 0
+            // Reset on each popup trigger so a menu action fired after a failed or empty popup sees 0
             // and does nothing.
-            chanInsertSlotToRemove = 0;
+            if (e.isPopupTrigger())
+            {
+                chanInsertSlotToRemove = 0;
+            }
                         
             if (p != null)
             {
