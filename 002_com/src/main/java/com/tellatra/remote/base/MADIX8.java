@@ -11,9 +11,12 @@ import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URI;
@@ -832,6 +835,20 @@ public class MADIX8 extends DeviceConnector{
         }
     }
 
+    private static ObjectInputStream openObjectStream(InputStream anInput) throws IOException
+    {
+        return new ObjectInputStream(anInput) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass aDesc) throws IOException, ClassNotFoundException
+            {
+                String name = aDesc.getName().replaceFirst("^\\[+L?", "");
+                if (name.length() > 1 && !name.startsWith("java.lang.") && !name.startsWith("java.util.") && !name.startsWith("com.tellatra."))
+                    throw new InvalidClassException(name, "class not allowed");
+                return super.resolveClass(aDesc);
+            }
+        };
+    }
+
     public Preset loadPreset (String aPresetName) throws Exception
     {
         Preset loadedPreset = null;
@@ -849,7 +866,7 @@ public class MADIX8 extends DeviceConnector{
             connection.setReadTimeout(m_ConnectionTimeOut);
             if (getUser()!= null)
                    connection.setRequestProperty("Cookie", getUser().getCookie());
-            ObjectInputStream objIn = new ObjectInputStream(connection.getInputStream());
+            ObjectInputStream objIn = openObjectStream(connection.getInputStream());
             Object tempObject = objIn.readObject();
             if (tempObject instanceof Preset)
                 loadedPreset = (Preset)tempObject;
@@ -998,7 +1015,7 @@ public class MADIX8 extends DeviceConnector{
             connection.setReadTimeout(m_ConnectionTimeOut);
             if (getUser()!= null)
                 connection.setRequestProperty("Cookie", getUser().getCookie());
-            ObjectInputStream objIn = new ObjectInputStream(connection.getInputStream());
+            ObjectInputStream objIn = openObjectStream(connection.getInputStream());
             Object tempObject = objIn.readObject();
             if (tempObject instanceof Device)
             {
@@ -1149,7 +1166,7 @@ public class MADIX8 extends DeviceConnector{
             connection.setReadTimeout(m_ConnectionTimeOut);
             if (getUser()!= null)
                 connection.setRequestProperty("Cookie", getUser().getCookie());
-            ObjectInputStream objIn = new ObjectInputStream(connection.getInputStream());
+            ObjectInputStream objIn = openObjectStream(connection.getInputStream());
             Object tempObject = objIn.readObject();
             if (tempObject instanceof Device)
                 tempDevice = (Device) tempObject;
@@ -1445,7 +1462,7 @@ public class MADIX8 extends DeviceConnector{
             connection.setReadTimeout(m_ConnectionTimeOut);
             if (getUser()!= null)
                 connection.setRequestProperty("Cookie", getUser().getCookie());
-            ObjectInputStream objIn = new ObjectInputStream(connection.getInputStream());
+            ObjectInputStream objIn = openObjectStream(connection.getInputStream());
             Object tempObject = objIn.readObject();
             if (tempObject instanceof Preset)
                 loadedPreset = (Preset)tempObject;
