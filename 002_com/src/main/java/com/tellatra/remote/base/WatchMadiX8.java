@@ -69,6 +69,7 @@ public class WatchMadiX8 implements Runnable
                 m_MadiX8.fireOnLineChanged(false);
             } catch (Exception ex) {                
                 Thread.currentThread().interrupt();
+                m_MadiX8.fireOnLineChanged(false);
             }
         } 
     }
