@@ -34,9 +34,9 @@ public class WatchOffline implements Runnable {
                 try {
                     Thread.sleep(10000);
                 } catch (InterruptedException ex1) {
-                    // An interrupt during this sleep is only logged, so the loop carries on
-                    // polling.
+                    // An interrupt during this sleep is logged and ends the watcher.
                     Logger.getLogger(WatchOffline.class.getName()).log(Level.SEVERE, null, ex1);
+                    return;
                 }
             }
         }
