@@ -53,6 +53,7 @@ public class WatchStatus implements Runnable {
             return;
         } catch (Exception ex) {
             Thread.currentThread().interrupt();
+            m_MadiX8.fireOnLineChanged(false);
             return;
         }
     }
