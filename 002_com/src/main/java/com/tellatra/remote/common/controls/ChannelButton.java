@@ -119,7 +119,7 @@ public class ChannelButton extends JPanel {
     }
 
     /**
-     * Turning names on only sets the flag; the label text is not changed here.
+     * Turning names on sets the flag and shows the channel name in the label.
      */
     public void switchView() {
         if (getView() == true) {
@@ -127,6 +127,7 @@ public class ChannelButton extends JPanel {
             lblName.setText(String.valueOf(String.valueOf(getNumber())));
         } else {
             m_ShowName = true;
+            lblName.setText(getChannelName());
         }
     }
 
