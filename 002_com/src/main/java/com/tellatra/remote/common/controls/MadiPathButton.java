@@ -320,7 +320,7 @@ public class MadiPathButton extends JPanel implements PathChangedListener, Confi
                 }
             }
 
-            cmbDestinationDevices.setSelectedIndex(index);
+            cmbDestinationDevices.setSelectedIndex(index < cmbDestinationDevices.getItemCount() ? index : -1);
             for (int i = 0; i < list.length; i++) {
                 cmbDestinationDevices.addActionListener(list[i]);
             }
@@ -419,11 +419,11 @@ public class MadiPathButton extends JPanel implements PathChangedListener, Confi
             }
 
             // Destination entries are re-decided for every row. An entry stays enabled only when
-            // its output count is lower than the source's input count. For example, with a
-            // 64-input source, a 56-output destination is enabled and a 64-output one is disabled.
+            // its output count does not exceed the source's input count. For example, with a
+            // 64-input source, a 56- or 64-output destination is enabled and a larger one is disabled.
             for (index = 0; index < cmbDestinationDevices.getItemCount(); index++) {
                 Device dev = (Device) cmbDestinationDevices.getItemAt(index);
-                if (dev.getNumberOfOutputChannels() < aDevice.getNumberOfInputChannels()) {
+                if (dev.getNumberOfOutputChannels() <= aDevice.getNumberOfInputChannels()) {
                     cmbDestinationDevices.removeDisableID(index);
                 } else {
                     cmbDestinationDevices.setDisableIndex(index);
