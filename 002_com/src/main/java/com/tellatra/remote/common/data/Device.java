@@ -60,7 +60,7 @@ public class Device implements Serializable, Cloneable, Comparable<Object> {
     
     /**
      * Listeners are transient, so after deserialisation the list is null until addDeviceListener
-     * recreates it; firing events before that throws NullPointerException.
+     * recreates it; events fired before that reach no listener.
      */
     transient private ArrayList m_listeners = new ArrayList();
     
@@ -601,6 +601,13 @@ public class Device implements Serializable, Cloneable, Comparable<Object> {
                 newOutputChannels.add(ch);
             }
             cloned.setOutputChannels(newOutputChannels);
+            cloned.chainDevices = chainDevices.clone();
+            Vector<ChannelData> newDeviceInfo = new Vector<>();
+            for (ChannelData ch : deviceInfo) {
+                newDeviceInfo.add(ch == null ? null : (ChannelData)ch.clone());
+            }
+            cloned.deviceInfo = newDeviceInfo;
+            cloned.m_listeners = new ArrayList();
             // The clone starts inactive and gets a fresh UUID so it is never mistaken for its
             // source device.
             cloned.setActive(false);
@@ -667,6 +674,9 @@ public class Device implements Serializable, Cloneable, Comparable<Object> {
      */
     public synchronized void fireDeviceNameEvent(String anOldName, String aNewName)
     {
+        if (m_listeners == null) {
+            return;
+        }
         DeviceNameEvent ue = new DeviceNameEvent(this,anOldName,aNewName);
         Iterator listeners = m_listeners.iterator();
         while( listeners.hasNext() )
@@ -677,6 +687,9 @@ public class Device implements Serializable, Cloneable, Comparable<Object> {
     
     public synchronized void fireDeviceDeleteEvent()
     {
+        if (m_listeners == null) {
+            return;
+        }
         Iterator listeners = m_listeners.iterator();
         while( listeners.hasNext() )
         {
