@@ -3,6 +3,8 @@ package com.tellatra.remote.common.data;
 import com.tellatra.remote.base.events.PathChangedEvent;
 import com.tellatra.remote.base.events.PathChangedListener;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,10 +62,14 @@ public class PathData implements Serializable, Cloneable {
     private boolean m_IsLocked;
     
     /**
-     * This list is transient, so after deserialisation it is null until addPathChangedListener
-     * runs; setting a changed name, colour, mute or lock before that throws NullPointerException.
+     * This list is transient, so after deserialisation readObject recreates it empty.
      */
     transient private ArrayList m_listeners = new ArrayList();
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        m_listeners = new ArrayList();
+    }
     
     /**
      * Is the path muted?
