@@ -3,6 +3,8 @@ package com.tellatra.remote.common.data;
 import com.tellatra.remote.base.events.PresetEvent;
 import com.tellatra.remote.base.events.PresetListener;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,8 +33,7 @@ public class Preset
      */
     private transient int m_Status;
     /**
-     * Transient, so after deserialization this list is null and the listener methods throw until
-     * it is recreated.
+     * Transient, so it is not serialized and is recreated empty during deserialization.
      */
     private transient ArrayList m_listeners = new ArrayList();
     private boolean sourceSplitting;
@@ -159,6 +160,11 @@ public class Preset
             // null if it ever happens.
             return null;
         }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        m_listeners = new ArrayList();
     }
 
     public synchronized void addPresetListener(PresetListener l) {
