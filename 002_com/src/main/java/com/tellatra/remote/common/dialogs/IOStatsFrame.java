@@ -953,6 +953,18 @@ public class IOStatsFrame extends javax.swing.JFrame implements StatusListener, 
     }
 
     /**
+     * However the window goes, by its close box, its Close button or the page button, the status
+     * watcher stops with it.
+     */
+    @Override
+    public void dispose() {
+        if (m_StatusThread != null) {
+            m_StatusThread.interrupt();
+        }
+        super.dispose();
+    }
+
+    /**
      * A null event is the signal to switch all LEDs off. Any other event carries a status list in
      * the format that setLEDS expects.
      */
