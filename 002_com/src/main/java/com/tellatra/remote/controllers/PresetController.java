@@ -590,9 +590,10 @@ public class PresetController {
         Device srcDevice;
         destDevice = getDestinationDevice(aButton.getDestDeviceID());
         if (destDevice != null) {
-            // The source lookup may return null, and it is passed on as-is.
-            removeSimpleRoute(getSourceDevice(aButton.getSourceDeviceID()),
-                    destDevice);
+            // The source lookup may return null, and the route is then not removed.
+            if (getSourceDevice(aButton.getSourceDeviceID()) != null)
+                removeSimpleRoute(getSourceDevice(aButton.getSourceDeviceID()),
+                        destDevice);
             destDevice.setActive(false);
         }
         srcDevice = getSourceDevice(aButton.getSourceDeviceID());
@@ -619,8 +620,9 @@ public class PresetController {
         Device srcDevice;
         destDevice = getDestinationDevice(aButton.getDestDeviceID());
         if (destDevice != null) {
-            removeSimpleRoute(getSourceDevice(aButton.getSourceDeviceID()),
-                    destDevice);
+            if (getSourceDevice(aButton.getSourceDeviceID()) != null)
+                removeSimpleRoute(getSourceDevice(aButton.getSourceDeviceID()),
+                        destDevice);
             destDevice.setActive(false);
         }
         srcDevice = getSourceDevice(aButton.getSourceDeviceID());
@@ -733,9 +735,9 @@ public class PresetController {
                 }
 
 
-                // The scan length comes from the path's destination device, so destDevice must be
-                // non-null when this is reached.
-                if (dev.getPort() == srcDevice.getPort()) {
+                // The scan length comes from the path's destination device, so the scan runs only
+                // when destDevice is non-null.
+                if ((destDevice != null) && (dev.getPort() == srcDevice.getPort())) {
                     int maxChannels = 0;
                     ChannelData srcChannel;
                     ChannelData destChannel;
@@ -902,6 +904,8 @@ public class PresetController {
                                 if (startDestChannel == -1) {
                                     startDestChannel = i;
                                     width = 1;
+                                } else {
+                                    width++;
                                 }
                                 queries[head].append(startDestChannel + ":d/" + width);
                                 queries[head].append(",");
@@ -910,7 +914,7 @@ public class PresetController {
 
                             } else { // extend the block and increment width
                                 if (startDestChannel == -1) startDestChannel = i;
-                                width++;
+                                else width++;
                             }
                         } else { // previous was a route, close that block
                             // Only flush the open routed block if one exists; -10000 means none is
@@ -949,10 +953,11 @@ public class PresetController {
                         queries[head].append(startDestChannel + ":d/" + width);
                         queries[head].append(",");
 
+                        // this channel's route opens the next block
                         width = 1;
-                        startDestChannel = -1;
+                        startDestChannel = i;
                         startSourceChannel = m_RoutingTableToSet[i + (head * 64)];
-                        previous = -10000;
+                        previous = m_RoutingTableToSet[i + (head * 64)];
                     }
                     else if ((m_RoutingTableToSet[i + (head * 64)] >= 512) && (m_RoutingTableToSet[i + (head * 64)] < 1024)) {
                             width++;
@@ -994,9 +999,9 @@ public class PresetController {
                         queries[head].append(",");
                         startDestChannel = -1;
                     } else if (previous != -10000) {
-                       // The kind of block is decided by the current desired value, and a muted
+                       // The kind of block is decided by the open block's last value, and a muted
                        // value produces "m".
-                       if ((m_RoutingTableToSet[i + (head * 64)] >= 512) && (m_RoutingTableToSet[i + (head * 64)] < 1024)) {
+                       if ((previous >= 512) && (previous < 1024)) {
                             queries[head].append(startDestChannel + ":m/" + width);
                             queries[head].append(",");
                             startDestChannel = -1;
