@@ -146,8 +146,9 @@ public class RemoteForm extends javax.swing.JFrame implements UserListener, OnLi
     }
 
     public void addMadiX8DeviceButton(final String aTitle, final MADIX8 aMadiX8, final int index) {
+        AbstractButton unitButton = null;
         try {
-            AbstractButton unitButton = new JToggleButton(aMadiX8.getUnitName()) {
+            unitButton = new JToggleButton(aMadiX8.getUnitName()) {
 
                 @Override
                 public void paintComponent(Graphics g) {
@@ -302,8 +303,8 @@ public class RemoteForm extends javax.swing.JFrame implements UserListener, OnLi
 
             btngMadiDevices.add(m_AboutButton);
             panelSwitchButtons.add(m_AboutButton);
-            // The whole add is abandoned on any exception; a failure after the About button is
-            // removed leaves it out of the button panel.
+            // The whole add is abandoned on any exception; a failure before the unit is listed
+            // takes its button out again, and the About button goes back at the end of the panel.
             pack();
         } catch (Exception ex) {
 
@@ -311,6 +312,17 @@ public class RemoteForm extends javax.swing.JFrame implements UserListener, OnLi
                 Logger.getLogger(getClass().getName()).log(Level.SEVERE, "Timeout detected !", ex);
             }
             Logger.getLogger(getClass().getName()).log(Level.SEVERE, null, ex);
+            if (unitButton != null && !connectedMADIS.contains(aMadiX8)) {
+                btngMadiDevices.remove(unitButton);
+                panelSwitchButtons.remove(unitButton);
+            }
+            if (m_AboutButton.getParent() != panelSwitchButtons) {
+                m_AboutButton.removeActionListener(m_AboutActionListener);
+                m_AboutButton.addActionListener(m_AboutActionListener);
+                btngMadiDevices.add(m_AboutButton);
+                panelSwitchButtons.add(m_AboutButton);
+                panelSwitchButtons.revalidate();
+            }
         }
 
     }
