@@ -348,6 +348,7 @@ public class RemoteForm extends javax.swing.JFrame implements UserListener, OnLi
 
     public void removeMadiX8(MADIX8 aMadiX8) {
 
+        OnLineChanged(aMadiX8, false);
         m_AboutPanel.removeUnit(aMadiX8);
 
     }

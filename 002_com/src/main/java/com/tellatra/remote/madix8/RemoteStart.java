@@ -171,7 +171,7 @@ public class RemoteStart
 
     /**
      * Units are matched by Bonjour full name here, while addConnectedMADI matches by IP address.
-     * Only the form is told to remove the unit; connectedMADIS keeps it.
+     * The unit is removed from connectedMADIS and the form is told to remove it.
      */
     public synchronized void removeUnit(BonjourClass aDevice)
     {
@@ -187,6 +187,7 @@ public class RemoteStart
         }
         if (foundX8 != null)
         {
+            connectedMADIS.remove(foundX8);
             m_MainForm.removeMadiX8(foundX8);
         }
     }
