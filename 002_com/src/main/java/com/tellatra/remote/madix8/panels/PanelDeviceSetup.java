@@ -115,6 +115,8 @@ public class PanelDeviceSetup extends JPanel implements DeviceListener {
                 Device dev = (Device) m_Model.get(deviceTable.getSelectedRow());
                 if (!e.getValueIsAdjusting() && dev != null && !dev.equals(m_Original) && !checkForUnsavedDevice()) {
                     showDevice(dev);
+                    int row = m_Model.getRow(dev);
+                    deviceTable.getSelectionModel().setSelectionInterval(row, row);
                 }
             }
         });
