@@ -916,7 +916,7 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
 
     /**
      * Leaves preview mode and goes back to the preset that is active on the unit. Cancel in the
-     * dialog aborts. Yes and No both go on without saving.
+     * dialog aborts. Yes saves the changed preset first, and No goes on without saving.
      */
     private void btnCancelPreviewActionPerformed(java.awt.event.ActionEvent evt) {                                                 
         if (this.lblStatus.getText().equals("Changed")) {
@@ -924,14 +924,22 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
             if (answer == -1) {
                 return;
             }
+            if (answer == 1) {
+                try {
+                    this.m_MadiX8.savePreset(m_CurrentPreset.getName(), m_CurrentPreset);
+                } catch (Exception ex) {
+                    ErrorDialog.getValue(m_MainForm, "<HTML><p>An error occurred while trying to save the preset " + m_CurrentPreset.getName() + ". " + ex.getMessage() + "</P></HTML>");
+                    return;
+                }
+            }
         }
         this.m_PreviewMode = false;
         // The row is looked up before m_CurrentPreset is replaced below, while it still refers to
         // the previewed preset.
         int row = ((PresetDataModel) presetTable.getModel()).getRow(m_CurrentPreset);
         try {
-            // The table row is reloaded from the unit, which throws away any edits made to that
-            // preset during preview.
+            // The table row is reloaded from the unit, which throws away any unsaved edits made to
+            // that preset during preview.
             Preset pres = this.m_MadiX8.loadPreset(m_CurrentPreset.getName());
             ((PresetDataModel) this.presetTable.getModel()).replaceElement(pres, row);
         } catch (Exception ex) {
@@ -1041,8 +1049,8 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
         if (evt.getComponent().isEnabled()) {
             if (!evt.isPopupTrigger()) {
                 // A double click loads the selected preset, after giving a chance to save unsaved
-                // changes. The row check keeps the selection inside the data.
-                if (evt.getClickCount() == 2 && presetTable.getSelectedRow() < ((PresetDataModel) presetTable.getModel()).getDataVector().size()) {
+                // changes. The row check keeps the selection inside the data; -1 means none.
+                if (evt.getClickCount() == 2 && presetTable.getSelectedRow() >= 0 && presetTable.getSelectedRow() < ((PresetDataModel) presetTable.getModel()).getDataVector().size()) {
                     if (!checkForUnsavedPreset()) {
                         loadPreset((Preset) ((PresetDataModel) this.presetTable.getModel()).get(this.presetTable.getSelectedRow()));
                     }
@@ -1052,10 +1060,8 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
     }                                        
 
     private void lblLockAllPathsMouseClicked(java.awt.event.MouseEvent evt) {                                             
-        if (this.chkLockAllPaths.isSelected()) {
-            this.chkLockAllPaths.setSelected(false);
-        } else {
-            this.chkLockAllPaths.setSelected(true);
+        if (this.chkLockAllPaths.isEnabled()) {
+            this.chkLockAllPaths.doClick();
         }
     }                                            
 
@@ -1063,7 +1069,7 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
         // While a rename edits a cell, Enter is left to the table, where it ends the edit.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER && !presetTable.isEditing()) {
             if (evt.getComponent().isEnabled()) {
-                if (presetTable.getSelectedRow() < ((PresetDataModel) presetTable.getModel()).getDataVector().size()) {
+                if (presetTable.getSelectedRow() >= 0 && presetTable.getSelectedRow() < ((PresetDataModel) presetTable.getModel()).getDataVector().size()) {
                     if (!checkForUnsavedPreset()) {
                         loadPreset((Preset) ((PresetDataModel) this.presetTable.getModel()).get(this.presetTable.getSelectedRow()));
                     }
