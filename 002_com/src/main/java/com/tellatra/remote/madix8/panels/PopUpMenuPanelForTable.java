@@ -82,14 +82,14 @@ public class PopUpMenuPanelForTable extends JPanel implements UserListener{
 
       Point p =e.getPoint();
 
-      // rowAtPoint gives -1 outside any row; that passes the size check below and clears the
-      // selection, so the menu can open with no row selected.
+      // rowAtPoint gives -1 outside any row; the checks below reject it, so no menu opens
+      // there and the selection is left as it is.
       int row =table.rowAtPoint(p);
       if(table.getModel() instanceof DeviceDataModel)
       {
         // Only rows backed by the model's data vector can be selected, so blank rows beyond the
         // data never get selected.
-        if (row < ((DeviceDataModel)table.getModel()).getDataVector().size())
+        if (row >= 0 && row < ((DeviceDataModel)table.getModel()).getDataVector().size())
         {
           table.getSelectionModel().setSelectionInterval(row,row);
           if (e.isPopupTrigger()) {
@@ -99,7 +99,7 @@ public class PopUpMenuPanelForTable extends JPanel implements UserListener{
       }
       else if(table.getModel() instanceof PresetDataModel)
       {
-        if (row < ((PresetDataModel)table.getModel()).getDataVector().size())
+        if (row >= 0 && row < ((PresetDataModel)table.getModel()).getDataVector().size())
         {
           table.getSelectionModel().setSelectionInterval(row,row);
           if (e.isPopupTrigger()) {
