@@ -7,13 +7,18 @@ import com.tellatra.remote.common.data.ChainListItem;
 import com.tellatra.remote.common.data.ProfileItem;
 import com.tellatra.remote.common.handlers.MatrixHandler;
 import com.tellatra.remote.common.handlers.SoftKeysHandler;
+import com.tellatra.remote.matrix.panel.routingmatrix.MatrixChannel;
+import com.tellatra.remote.matrix.panel.routingmatrix.MatrixChannels;
 
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -61,7 +66,24 @@ public class MatrixInsertsDawTest extends MatrixRemoteTestBase {
         remote.sendSetInsertToChan_V2(2, 2, 4);
         remote.sendGetInsertNames_V2();
         waitFor(() -> assigned(3) == 2 && assigned(4) == 2);
-        remote.sendDeleteChannelInsert(2, 1);
+        // Slot 1's menu opens on the press, as on this platform; its Remove item takes device 3 out.
+        onEdt(() -> {
+            ((JTabbedPane) get(get(remote, "remoteForm"), "tabPane")).setSelectedComponent(get(remote, "routingMatrixPanel"));
+            return null;
+        });
+        onEdt(() -> {
+            MatrixChannels channels = get(get(remote, "routingMatrixPanel"), "matrixChannels");
+            MatrixChannel ch2 = channels.getMatrixDispChanFromDeskChan(2);
+            JLabel slot1 = ch2.getChanInsert(1).getButtonLabel();
+            for (MouseListener l : slot1.getMouseListeners()) {
+                if (l.getClass().getSimpleName().equals("ChanInsertSlotPopupTrigger")) {
+                    l.mousePressed(new MouseEvent(slot1, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, true, MouseEvent.BUTTON3));
+                    l.mouseReleased(new MouseEvent(slot1, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON3));
+                }
+            }
+            ((AbstractButton) get(ch2, "deleteOneInsertPopupItem")).doClick();
+            return null;
+        });
         waitFor(() -> assigned(3) == 0 && assigned(4) == 2);
         remote.sendSaveInsertsToChain(2, "Bus");
         waitFor(() -> chain("Bus") != null && chain("Bus").getIsAssigned() == 2);
