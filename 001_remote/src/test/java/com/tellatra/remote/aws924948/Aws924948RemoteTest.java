@@ -125,6 +125,10 @@ public class Aws924948RemoteTest extends RemoteTestBase {
         waitFor(() -> path("Session B") != null);
 
         waitFor(() -> text("artistTextField").equals("Artist of Demo"));
+        // The loaded project, renamed in the tree, keeps its new name when its details are saved.
+        answer(rename("Demo 2"));
+        popup("renameProjectTreeMenuItemActionPerformed", "Demo");
+        waitFor(() -> path("Demo 2") != null);
         onEdt(() -> {
             ((JTextField) get(projects(), "artistTextField")).setText("Saved artist");
             return null;
@@ -137,7 +141,12 @@ public class Aws924948RemoteTest extends RemoteTestBase {
         });
         answer(click("Yes"));
         press(projects(), "undoButtonActionPerformed");
-        waitFor(() -> text("artistTextField").equals("Saved artist"));
+        waitFor(() -> text("artistTextField").equals("Saved artist") && text("projectNameTextField").equals("Demo 2"));
+        answer(rename("Demo"));
+        popup("renameProjectTreeMenuItemActionPerformed", "Demo 2");
+        answer(click("Yes"));
+        press(projects(), "undoButtonActionPerformed");
+        waitFor(() -> text("projectNameTextField").equals("Demo"));
     }
 
     @Test
