@@ -258,22 +258,20 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
                     MadiPathButton newPath = new MadiPathButton(pc, thisPath, this.m_MadiX8);
                     newPath.setSourceDeviceList(this.m_SourceDevices);
                     newPath.setDestinationDeviceList(this.m_DestinationDevices);
-                    // srcDevice holds the destination device looked up by the destination ID, and
-                    // destDevice holds the source device. Each is passed to the matching setter.
-                    Device srcDevice = pc.getDestinationDevice(thisPath.getDestDeviceID());
-                    Device destDevice = pc.getSourceDevice(thisPath.getSourceDeviceID());
-                    newPath.setDestinationDevice(srcDevice);
-                    newPath.setSourceDevice(destDevice);
+                    Device destDevice = pc.getDestinationDevice(thisPath.getDestDeviceID());
+                    Device srcDevice = pc.getSourceDevice(thisPath.getSourceDeviceID());
+                    newPath.setDestinationDevice(destDevice);
+                    newPath.setSourceDevice(srcDevice);
                     // In preview mode devices are not marked active, and a missing device does not
                     // count as an error.
                     if (!this.m_PreviewMode) {
-                        if (srcDevice != null) {
-                            srcDevice.setActive(true);
+                        if (destDevice != null) {
+                            destDevice.setActive(true);
                         } else {
                             noError = false;
                         }
-                        if (destDevice != null) {
-                            destDevice.setActive(true);
+                        if (srcDevice != null) {
+                            srcDevice.setActive(true);
                         } else {
                             noError = false;
                         }
