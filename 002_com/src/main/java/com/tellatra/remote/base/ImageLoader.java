@@ -181,10 +181,7 @@ public class ImageLoader
         return m_ChannelDisOnState;
     }
 
-    /**
-     * The method name reads DisOfftate; callers must use that exact spelling.
-     */
-    public ImageIcon getChannelDisOfftate()
+    public ImageIcon getChannelDisOffState()
     {
         return m_ChannelDisOffState;
     }

@@ -183,7 +183,7 @@ public class ChannelButton extends JPanel {
                 setDataState(1);
                 break;
             case 3:
-                lblImageState.setIcon(ImageLoader.getInstance().getChannelDisOfftate());
+                lblImageState.setIcon(ImageLoader.getInstance().getChannelDisOffState());
                 lblName.setForeground(m_DisabledOffText);
                 setDataState(0);
                 break;
