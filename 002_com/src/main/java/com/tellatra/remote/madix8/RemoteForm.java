@@ -636,7 +636,7 @@ public class RemoteForm extends javax.swing.JFrame implements UserListener, OnLi
                         x++) {
                     // A final copy is needed because the anonymous listener cannot capture the
                     // changing loop variable.
-                    final int test = x;
+                    final int tabIndex = x;
                     if (btn.getText().equalsIgnoreCase(connectedMADIS.get(x).getUnitName())) {
                         ActionListener[] list = btn.getActionListeners();
                         for (int actions = 0;
@@ -649,7 +649,7 @@ public class RemoteForm extends javax.swing.JFrame implements UserListener, OnLi
 
                             public void actionPerformed(ActionEvent e) {
 
-                                mainTabs.setSelectedIndex(test);
+                                mainTabs.setSelectedIndex(tabIndex);
                                 btnLogIn.setVisible(true);
                             }
                         });
