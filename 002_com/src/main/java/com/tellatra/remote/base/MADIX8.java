@@ -142,7 +142,7 @@ public class MADIX8 extends DeviceConnector{
         HashMap config = (HashMap)settings.get("config");
         m_VariSpeed =((Long)config.get("varispeed")).intValue();
         m_VariScale = ((Long)config.get("variscale")).intValue();
-        m_UpdateCounter = (Object)config.get("update");
+        m_UpdateCounter = config.get("update");
         m_LEDMode = ((Long)config.get("ledmode")).intValue();
         m_ClockSource = ((Long)config.get("clock")).intValue();
         m_AltClockSource = ((Long)config.get("altclock")).intValue();
@@ -1597,7 +1597,7 @@ public class MADIX8 extends DeviceConnector{
 
         if (m_VariSpeed != ((Long)config.get("varispeed")).intValue())
             {m_VariSpeed = ((Long)config.get("varispeed")).intValue();fireConfigChanged("varispeed", -1);}
-        m_UpdateCounter = (Object)config.get("update");
+        m_UpdateCounter = config.get("update");
 
         if (m_LEDMode != ((Long)config.get("ledmode")).intValue())
            {m_LEDMode = ((Long)config.get("ledmode")).intValue();fireConfigChanged("ledmode", -1);}

@@ -243,7 +243,7 @@ public class PresetController {
 
         int countConnectedChannels = 1;
         for (i = 0; i < destDevice.getOutputChannels().size(); i++) {
-            ch = (ChannelData) destDevice.getOutputChannels().get(i);
+            ch = destDevice.getOutputChannels().get(i);
             // Connected ?
             if (ch.getState() == 1) {
                 // Never take more connected channels than the destination has outputs. The counter
@@ -268,7 +268,7 @@ public class PresetController {
 
         countConnectedChannels = 1;
         for (i = 0; i < srcDevice.getInputChannels().size(); i++) {
-            ch = (ChannelData) srcDevice.getInputChannels().get(i);
+            ch = srcDevice.getInputChannels().get(i);
             // Connected ?
             if (ch.getState() == 1) {
                 if (countConnectedChannels > channels) break;
@@ -682,7 +682,7 @@ public class PresetController {
             if (!m_UsedSourceDevices.contains(srcDevice)) m_UsedSourceDevices.add(srcDevice);
             //DestinationDeviceList must check
             for (int j = 0; j < aNewPath.getDestinationDeviceList().size(); j++) {
-                dev = (Device) aNewPath.getDestinationDeviceList().get(j);
+                dev = aNewPath.getDestinationDeviceList().get(j);
                 // The button's own destination, and paths without a destination, are not checked
                 // for overlap.
                 if ((dev == usedDestDevice) || (destDevice == null)) {
@@ -703,8 +703,8 @@ public class PresetController {
                             maxChannels = dev.getNumberOfOutputChannels();
                         }
                         for (int i = 0; i < 64; i++) {
-                            srcChannel = (ChannelData) dev.getOutputChannels().get(i);
-                            destChannel = ((ChannelData) destDevice.getOutputChannels().get(i));
+                            srcChannel = dev.getOutputChannels().get(i);
+                            destChannel = destDevice.getOutputChannels().get(i);
                             if ((srcChannel.getState() == 1) && (destChannel.getState() == 1)) {
                                 overlapping = true;
                                 break;
@@ -719,7 +719,7 @@ public class PresetController {
             }
             //SourceDeviceList must check
             for (int j = 0; j < aNewPath.getSourceDeviceList().size(); j++) {
-                dev = (Device) aNewPath.getSourceDeviceList().get(j);
+                dev = aNewPath.getSourceDeviceList().get(j);
                 if ((dev == usedSourceDevice) || (srcDevice == null)) {
                     if (dev == usedDestDevice) aNewPath.EnableDestinationDevice(dev);
                     continue;
@@ -742,8 +742,8 @@ public class PresetController {
                     ChannelData srcChannel;
                     ChannelData destChannel;
                     for (int i = 0; i < destDevice.getNumberOfOutputChannels(); i++) {
-                        srcChannel = (ChannelData) srcDevice.getInputChannels().get(i);
-                        destChannel = ((ChannelData) dev.getInputChannels().get(i));
+                        srcChannel = srcDevice.getInputChannels().get(i);
+                        destChannel = dev.getInputChannels().get(i);
                         if ((srcChannel.getState() == 1) && (destChannel.getState() == 1)) {
                             overlapping = true;
                             break;

@@ -124,7 +124,7 @@ public class ChannelButton extends JPanel {
     public void switchView() {
         if (getView() == true) {
             m_ShowName = false;
-            lblName.setText(String.valueOf(String.valueOf(getNumber())));
+            lblName.setText(String.valueOf(getNumber()));
         } else {
             m_ShowName = true;
             lblName.setText(getChannelName());

@@ -1002,13 +1002,13 @@ public class MadiPathButton extends JPanel implements PathChangedListener, Confi
 
         // Pair each online destination channel with the next online source channel
         for (int i = 0; i < smallest; i++) {
-            if (((ChannelData) destDevice.getOutputChannels().get(i)).getState() == 1) {
-                while ((((ChannelData) srcDevice.getInputChannels().get(sourceIndex)).getState() != 1)
+            if (destDevice.getOutputChannels().get(i).getState() == 1) {
+                while ((srcDevice.getInputChannels().get(sourceIndex).getState() != 1)
                         && (sourceIndex < (sourceChannels - 1))) {
                     sourceIndex++;
                 }
 
-                if (((ChannelData) srcDevice.getInputChannels().get(sourceIndex)).getState() == 1) {
+                if (srcDevice.getInputChannels().get(sourceIndex).getState() == 1) {
                     validChannels++;
                 }
 

@@ -146,7 +146,7 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
         for (int i = 0; i < this.m_MadiX8.getPresetList().size(); i++) {
             Preset pres;
             try {
-                pres = (Preset) this.m_MadiX8.getPresetList().get(i);
+                pres = this.m_MadiX8.getPresetList().get(i);
                 ((PresetDataModel) this.presetTable.getModel()).add(pres);
             } catch (Exception ex) {
                 Logger.getLogger(PanelPaths.class.getName()).log(Level.SEVERE, null, ex);
