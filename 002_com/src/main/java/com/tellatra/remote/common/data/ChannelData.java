@@ -28,7 +28,7 @@ public class ChannelData implements Serializable, Cloneable {
     /**
      * New channels start as OFF (0) unless setState is called.
      */
-    private int m_State = 0;
+    private int m_State = OFF;
     
     public ChannelData() {
         

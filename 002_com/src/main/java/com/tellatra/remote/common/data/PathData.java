@@ -26,7 +26,7 @@ public class PathData implements Serializable, Cloneable {
     private String m_Name = "";
     
     /*Colour of the path.               */
-    private int m_Colour = 0;
+    private int m_Colour = NONE;
     
     /*The Number assigned to this path. */
     private int m_Number;
