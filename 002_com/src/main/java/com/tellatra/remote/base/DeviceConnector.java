@@ -149,8 +149,7 @@ public class DeviceConnector {
         in.close();
 
         JSONReader reader = new JSONReader();
-        Object obj2 = reader.read(fullString.toString());
-        return obj2;
+        return reader.read(fullString.toString());
     }
 
     public Object setValue(String aPath) throws Exception {
@@ -173,8 +172,7 @@ public class DeviceConnector {
             in.close();
 
             JSONReader reader = new JSONReader();
-            Object obj2 = reader.read(fullString.toString());
-            return obj2;
+            return reader.read(fullString.toString());
         } else {
             throw new Exception("Forbidden to write to the Madi-X8 !");
         }

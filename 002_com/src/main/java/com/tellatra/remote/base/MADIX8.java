@@ -1100,8 +1100,7 @@ public class MADIX8 extends DeviceConnector{
     */
     public ArrayList <String> getChainList() throws Exception
     {
-        ArrayList <String> devices = (ArrayList <String>) getValue("chains", m_ConnectionTimeOut);
-        return devices;
+        return (ArrayList <String>) getValue("chains", m_ConnectionTimeOut);
     }
 
     public boolean saveChain (String aChainName, Device aDevice) throws Exception
@@ -1487,9 +1486,7 @@ public class MADIX8 extends DeviceConnector{
 
         String temp = conn.getHeaderField("Content-Disposition");
 
-        String fileName = temp.substring(temp.indexOf("filename=") + 9);
-
-        return fileName;
+        return temp.substring(temp.indexOf("filename=") + 9);
     }
     
     public void saveX8SetupFileToPC(String aFileName) throws Exception
@@ -1543,7 +1540,6 @@ public class MADIX8 extends DeviceConnector{
             conn.setDoOutput(true);
             conn.setUseCaches(false);
             conn.setRequestMethod("POST");
-            HttpURLConnection connection = conn;
             HttpURLConnection.setFollowRedirects(false);
             conn.setInstanceFollowRedirects(false);
 
