@@ -62,7 +62,7 @@ public class WatchStatus implements Runnable {
         m_StatusListeners.add(l);
     }
 
-    public synchronized void removeUserListener(StatusListener l) {
+    public synchronized void removeStatusListener(StatusListener l) {
         m_StatusListeners.remove(l);
     }
 

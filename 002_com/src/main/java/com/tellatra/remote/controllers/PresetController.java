@@ -132,7 +132,7 @@ public class PresetController {
         }
     }
 
-    public void intiDestination(Vector<Device> aList) {
+    public void initDestination(Vector<Device> aList) {
         Device dev;
         Iterator<Device> iterator = aList.iterator();
         while (iterator.hasNext()) {

@@ -5,12 +5,12 @@ import com.tellatra.remote.common.data.Preset;
 import java.util.EventObject;
 
 /**
- * Event whose source must be a Preset; getDevice returns that preset.
+ * Event whose source must be a Preset; getPreset returns that preset.
  */
 public class PresetEvent extends EventObject {
     private Preset m_Preset;
 
-    public Preset getDevice() {
+    public Preset getPreset() {
         return m_Preset;
     }
 
