@@ -18,7 +18,7 @@ import javax.swing.table.TableColumnModel;
 public class PresetDataModel extends BaseTableModel {
     
     public PresetDataModel() {
-        // The arguments go to BaseTableModel, whose meaning is not visible here.
+        // 23 rows, one column.
         super(23, new String[] {"Routing Preset Name" });
     }
 
