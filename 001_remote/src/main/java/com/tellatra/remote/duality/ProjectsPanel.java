@@ -426,7 +426,7 @@ public class ProjectsPanel extends javax.swing.JPanel {
         {
             // Assumes there is a selection and that every node holds a FileId. The selection is
             // taken from the tree that fired the gesture.
-            FileId fileId = (FileId)((DefaultMutableTreeNode)((DefaultMutableTreeNode) ((JTree)event.getComponent()).getSelectionPath().getLastPathComponent())).getUserObject() ;
+            FileId fileId = (FileId)((DefaultMutableTreeNode) ((JTree)event.getComponent()).getSelectionPath().getLastPathComponent()).getUserObject() ;
             if (fileId.isAllowDrag())
             {
                 String srcPath = getFilePath(((JTree)event.getComponent()).getSelectionPath().getPath()) ;
@@ -560,7 +560,7 @@ public class ProjectsPanel extends javax.swing.JPanel {
             {
                 String destPath = getFilePath(path.getPath()) ;
                 FileId fileId =
-                            (FileId)((DefaultMutableTreeNode)((DefaultMutableTreeNode)path.getLastPathComponent())).getUserObject();
+                            (FileId)((DefaultMutableTreeNode)path.getLastPathComponent()).getUserObject();
                 // The destination is the full path of the target node. Its FileId text is passed
                 // along as its display name.
                 projectsHandler.copySrcToDest(srcPath,destPath,fileId.toString()) ;
@@ -1137,7 +1137,7 @@ public class ProjectsPanel extends javax.swing.JPanel {
      * Each expansion asks the remote for that folder's listing, using the node's expand mode.
      */
     private void projectsTreeTreeExpanded(javax.swing.event.TreeExpansionEvent evt) {
-        FileId fileId = (FileId) ((DefaultMutableTreeNode)((DefaultMutableTreeNode) evt.getPath().getLastPathComponent())).getUserObject() ;
+        FileId fileId = (FileId) ((DefaultMutableTreeNode) evt.getPath().getLastPathComponent()).getUserObject() ;
         projectsHandler.sendGetDirectoryListPacket(getFilePath(evt.getPath().getPath()) , fileId.getExpandMode());
     }
 
@@ -1205,7 +1205,7 @@ public class ProjectsPanel extends javax.swing.JPanel {
      * Copies the remembered source into the clicked node, passing that node's display name.
      */
     private void pasteMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
-        FileId fileId = (FileId)((DefaultMutableTreeNode)((DefaultMutableTreeNode)popupTreePath.getLastPathComponent())).getUserObject() ;
+        FileId fileId = (FileId)((DefaultMutableTreeNode)popupTreePath.getLastPathComponent()).getUserObject() ;
         projectsHandler.copySrcToDest(copySrcPath,getFilePath(popupTreePath.getPath()),fileId.toString()) ;
     }
 

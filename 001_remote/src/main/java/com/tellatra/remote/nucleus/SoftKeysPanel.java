@@ -1522,9 +1522,7 @@ public class SoftKeysPanel extends JPanel
     
     private ProfileItem getSelectedProfile()
     {
-    	ProfileItem item;
-    	item = (ProfileItem)profileComboBox.getSelectedItem();
-    	return item;
+    	return (ProfileItem)profileComboBox.getSelectedItem();
     }
     
 	/**

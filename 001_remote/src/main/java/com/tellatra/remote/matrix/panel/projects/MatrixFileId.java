@@ -115,9 +115,7 @@ public class MatrixFileId extends FileId {
      * actual date.
      */
     private String makeSortByDate() {
-        String result = super.getDate() + " " + super.getTime();
-
-        return result;
+        return super.getDate() + " " + super.getTime();
     }
 
     public int getFileCount() {

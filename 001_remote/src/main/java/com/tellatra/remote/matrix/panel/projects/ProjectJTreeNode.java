@@ -48,8 +48,8 @@ public class ProjectJTreeNode extends DefaultMutableTreeNode implements Comparab
      */
     public int compareTo(Object o) {
         int result;
-        MatrixFileId thisRecord = (MatrixFileId) ((MatrixFileId) this.getUserObject());
-        MatrixFileId oRecord = (MatrixFileId) ((MatrixFileId) ((ProjectJTreeNode) o).getUserObject());
+        MatrixFileId thisRecord = (MatrixFileId) this.getUserObject();
+        MatrixFileId oRecord = (MatrixFileId) ((ProjectJTreeNode) o).getUserObject();
 
         String thisName = thisRecord.getNameToSortBy();
         String oName = oRecord.getNameToSortBy();

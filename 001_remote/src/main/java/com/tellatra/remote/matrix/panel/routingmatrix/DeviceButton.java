@@ -105,7 +105,7 @@ public class DeviceButton extends JPanel {
 		// the button still wraps.
 		if(compPixSize(newName) == true)	// need wrapping
 		{
-			int wrapWhere = whereToWrap(newName, (int)getPreferredSize().width);
+			int wrapWhere = whereToWrap(newName, getPreferredSize().width);
 
 			String tempName = newName;
 			newName = tempName.substring(0, wrapWhere);
@@ -170,7 +170,7 @@ public class DeviceButton extends JPanel {
 			String newName = listItem.getName();
 			if(compPixSize(tempName) == true)	// need wrapping
 			{
-				wrapWhere = whereToWrap(tempName, (int)getPreferredSize().width);
+				wrapWhere = whereToWrap(tempName, getPreferredSize().width);
 				
 				// wrapWhere was measured on the text with the "N: " prefix; subtracting the prefix
 				// length and one more maps it onto the bare name. Example: insert 12 gives the
@@ -211,7 +211,7 @@ public class DeviceButton extends JPanel {
 			String newName = listItem.getName();
 			if(compPixSize(newName) == true)	// need wrapping
 			{
-				int wrapWhere = whereToWrap(newName, (int)getPreferredSize().width);
+				int wrapWhere = whereToWrap(newName, getPreferredSize().width);
 				String tempName = newName;
 				newName = tempName.substring(0, wrapWhere);
 				newName += "<br>";
@@ -418,7 +418,7 @@ public class DeviceButton extends JPanel {
     
 	private boolean compPixSize(String Str) {
 		FontMetrics fm = getFontMetrics(getButtonLabel().getFont());
-		return fm.stringWidth(Str) >= (int)this.getPreferredSize().width;
+		return fm.stringWidth(Str) >= this.getPreferredSize().width;
 	}
 	
     private int whereToWrap(String buttonName, int width)

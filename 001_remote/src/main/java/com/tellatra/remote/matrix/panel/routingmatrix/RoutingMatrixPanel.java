@@ -661,7 +661,7 @@ public class RoutingMatrixPanel extends javax.swing.JPanel {
                 }
             }
 
-            label.setToolTipText(((ChainListItem) value).getToolTipText());
+            label.setToolTipText(cli.getToolTipText());
 
             // The highlight follows lastChainIndexSelected rather than the JList selection, so the
             // row stays marked after clearSelection or a popup.
