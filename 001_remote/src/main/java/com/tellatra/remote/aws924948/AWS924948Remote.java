@@ -414,8 +414,7 @@ public class AWS924948Remote extends Remote {
     }
 
     public int getNumChans() {
-        // Same count as NUM_CHANS; change both together.
-        return 48;
+        return NUM_CHANS;
     }
 
     public void setChanName(int ch, String name) {

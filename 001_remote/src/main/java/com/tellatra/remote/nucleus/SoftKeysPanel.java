@@ -712,9 +712,9 @@ public class SoftKeysPanel extends JPanel
      * Layers 1 to 3 are valid. Any other value keeps the previous selection and re-checks it.
      */
     public void setDawLayer(int dawLayer) {
-        if (dawLayer > 0 && dawLayer <= 3) {
+        if (dawLayer > 0 && dawLayer <= MAX_DAW_LAYERS) {
             selectedDawLayer = getDawRadioButton(dawLayer);
-            for (int i = 1; i <= 3; i++) {
+            for (int i = 1; i <= MAX_DAW_LAYERS; i++) {
                 if (i != dawLayer) {
                     getDawRadioButton(i).setSelected(false);
                 }
@@ -891,7 +891,7 @@ public class SoftKeysPanel extends JPanel
                     else if(editPanelType == 1) {
                         menuMenuItem.setVisible(false);
                         height = 90;
-                        if(source.getIndex() == 30) {
+                        if(source.getIndex() == KVM_SWITCH) {
                             dawMidiMenu.setVisible(false);
                             height = 65;
                         }
@@ -1331,7 +1331,7 @@ public class SoftKeysPanel extends JPanel
 	{
 		getSoftKeySetButton(1).setEnabled(transport);
 		// Set buttons 2 to 4 follow theRest; set 1 follows transport.
-		for(int i = 2; i <= 4; i++)
+		for(int i = 2; i <= MAX_SOFT_KEY_SETS; i++)
 		{
 			getSoftKeySetButton(i).setEnabled(theRest);
 		}

@@ -124,7 +124,7 @@ public class XpatchSetupDialog extends javax.swing.JDialog {
         // Wires each of the 16 channel rows: groups its three mode buttons, selects Unlinked,
         // limits both name fields to 16 characters and attaches the listeners. The loop runs
         // 1..16, matching the 1-based getters.
-        for (int i = 1; i <= 16; i++) {
+        for (int i = 1; i <= NUM_CHANS; i++) {
             chanIsUsed[(i -1)] = false;
             // Grouping makes the three mode buttons mutually exclusive. Without it getMode could
             // see more than one of them selected.
@@ -320,7 +320,7 @@ public class XpatchSetupDialog extends javax.swing.JDialog {
             setMidiControlEnables();
         }
 
-        for (int i = 1; i <= 16; i++) {
+        for (int i = 1; i <= NUM_CHANS; i++) {
             getDeviceTextField(i).setEnabled(enabled);
             getInputCheckBox(i).setEnabled(enabled);
             // Mode buttons for channels marked used stay disabled even when the panel is enabled.
@@ -509,7 +509,7 @@ public class XpatchSetupDialog extends javax.swing.JDialog {
             ownNameTextField.setText(tmpOwnName);
         }
 
-        for (int i = 1; i <= 16; i++) {
+        for (int i = 1; i <= NUM_CHANS; i++) {
             getDeviceTextField(i).setText(tmpDeviceName[i - 1]);
             getDestTextField(i).setText(tmpDestName[i - 1]);
         }

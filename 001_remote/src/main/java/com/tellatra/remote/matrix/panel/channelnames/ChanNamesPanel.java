@@ -58,7 +58,7 @@ public class ChanNamesPanel extends javax.swing.JPanel
      * Holds DORMANT, SAVING or LOADING. It is set just before the preset dialog opens and is
      * passed to the dialog with every list update.
      */
-    private int chanNamesMode = 0;
+    private int chanNamesMode = DORMANT;
 	 
 	 public static final int DORMANT = 0;
     public static final int SAVING = 1;

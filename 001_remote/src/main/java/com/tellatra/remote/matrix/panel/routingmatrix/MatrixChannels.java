@@ -47,7 +47,7 @@ public class MatrixChannels extends JPanel implements Customizer {
     public void setMatrixChannelsStartChan(int startChan) {
         // Strip idx shows desk channel startChan + idx - 1. For example, startChan 9 puts channels
         // 9 to 16 on strips 1 to 8.
-        for (int idx = 1; idx <= 8; idx++) {
+        for (int idx = 1; idx <= NUMVISCHANS; idx++) {
             MatrixChannel mc = getMatrixChannel(idx);
             if (mc != null) {            
                 mc.setChannel(idx + startChan - 1);
@@ -64,7 +64,7 @@ public class MatrixChannels extends JPanel implements Customizer {
         remote = rem;
         remoteForm = remF;
 
-        for (int idx = 1; idx <= 8; idx++) {
+        for (int idx = 1; idx <= NUMVISCHANS; idx++) {
             
             MatrixChannel mc = getMatrixChannel(idx);
             
@@ -297,7 +297,7 @@ public class MatrixChannels extends JPanel implements Customizer {
     }
 
     void clearChanMatrixInfo() {
-        for (int idx = 1; idx <= 8; idx++) {
+        for (int idx = 1; idx <= NUMVISCHANS; idx++) {
             // Unlike the other loops, this calls the strip directly without a null check; it
             // relies on all eight strips being created by initComponents.
             getMatrixChannel(idx).clearInserts();
@@ -315,7 +315,7 @@ public class MatrixChannels extends JPanel implements Customizer {
     }
 
     void setPanelEnabled(boolean enabled) {
-        for (int idx = 1; idx <= 8; idx++) {
+        for (int idx = 1; idx <= NUMVISCHANS; idx++) {
             // Also relies on all eight strips existing, because a null here would throw.
             getMatrixChannel(idx).setChannelEnabled(enabled);
         }
