@@ -379,12 +379,12 @@ public class AWS924948Remote extends Remote {
         extNamesPanel.setExtName(ext, extNum, name);
     }
 
-    public void setMixListAndPath(boolean projectsDir, Vector<MixFileId> mixList, String mixesPath) {
-        mixesPanel.setListAndPath(projectsDir, mixList, mixesPath);
+    public void setMixListAndPath(boolean append, Vector<MixFileId> mixList, String mixesPath) {
+        mixesPanel.setListAndPath(append, mixList, mixesPath);
     }
 
-    public void setTRListAndPath(boolean subConReturn, Vector<TRFileId> trList, String trPath) {
-        trPanel.setListAndPath(subConReturn, trList, trPath);
+    public void setTRListAndPath(boolean append, Vector<TRFileId> trList, String trPath) {
+        trPanel.setListAndPath(append, trList, trPath);
     }
 
     public void setSelectedTRIndex(int index) {
@@ -395,8 +395,8 @@ public class AWS924948Remote extends Remote {
         trPanel.updateTRButtons(enable);
     }
 
-    public void setDiskFree(String diskFreeStr, boolean freeSpace) {
-        remoteForm.setDiskFree(diskFreeStr, freeSpace);
+    public void setDiskFree(String free, boolean error) {
+        remoteForm.setDiskFree(free, error);
     }
 
     public void setProjectDetails(String projectName, String projectInfo, String titleName, String titleInfo) {

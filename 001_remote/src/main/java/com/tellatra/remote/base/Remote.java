@@ -22,7 +22,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
  */
 public class Remote {
 
-    public void enableRemote(boolean enable, boolean enableDetails, int detailsId) {
+    public void enableRemote(boolean selected, boolean online, int deskNumber) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -42,7 +42,7 @@ public class Remote {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    public void setMessage(String message, boolean persistant) {
+    public void setMessage(String message, boolean error) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -62,11 +62,11 @@ public class Remote {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    public void setOwnName(String name, int port) {
+    public void setOwnName(String name, int deskNum) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    public void setIPSettings(boolean useDHCP, int ipAddr, int subnet, int gateway, boolean DHCPFailed, int env) {
+    public void setIPSettings(boolean useDHCP, int ipAddr, int subnet, int gateway, boolean DHCPFailed, int deskNum) {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
@@ -98,7 +98,7 @@ public class Remote {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    public void setProjectDetails(String details, String comment, String producer, String dateCreated) {
+    public void setProjectDetails(String projectName, String projectInfo, String titleName, String titleInfo) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -122,7 +122,7 @@ public class Remote {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    public void setDiskFree(String diskFree, boolean selected) {
+    public void setDiskFree(String diskFree, boolean error) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -130,7 +130,7 @@ public class Remote {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
-    public void updateTRButtons(boolean isBusy) {
+    public void updateTRButtons(boolean trEnabled) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -142,7 +142,7 @@ public class Remote {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    public void setExtName(int desk, int extm, String extName) {
+    public void setExtName(int ext, int num, String extName) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -222,7 +222,7 @@ public class Remote {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
-    public void setXpatchEditChain(int index, int type) {
+    public void setXpatchEditChain(int chain, int deskNum) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -342,7 +342,7 @@ public class Remote {
         throw new UnsupportedOperationException("Remote, findSuitableDestName, Not supported yet.");
     }
 
-    public void cmdErrorDialogBox(String cmdItfel, String failureReason) {
+    public void cmdErrorDialogBox(String event, String failureReason) {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
@@ -506,7 +506,7 @@ public class Remote {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
-    public void setAutoModeOnScribs(boolean noAutoModeOnScribs) {
+    public void setAutoModeOnScribs(boolean autoModeOnScribs) {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
@@ -514,7 +514,7 @@ public class Remote {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
-    public void setDefaultWheelMode(int scribSelect) {
+    public void setDefaultWheelMode(int mode) {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
@@ -542,7 +542,7 @@ public class Remote {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    public void updateFaderDbReadoutStatus(int newState, int deskNumber) {
+    public void updateFaderDbReadoutStatus(int dawLayer, int state) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

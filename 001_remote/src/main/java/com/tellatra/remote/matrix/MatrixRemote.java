@@ -852,9 +852,9 @@ public class MatrixRemote extends Remote
     }
 
     @Override
-    public void setProfileListAck(int OK)
+    public void setProfileListAck(int resultCode)
     {
-        softKeysPanel.setProfileListAck(OK);
+        softKeysPanel.setProfileListAck(resultCode);
     }
 
     @Override
@@ -894,21 +894,21 @@ public class MatrixRemote extends Remote
     }
 
     @Override
-    public void setProfileCopyComplete(int OK)
+    public void setProfileCopyComplete(int resultCode)
     {
-        softKeysPanel.setProfileCopyComplete(OK);
+        softKeysPanel.setProfileCopyComplete(resultCode);
     }
 
     @Override
-    public void setProfileDeleteComplete(int OK)
+    public void setProfileDeleteComplete(int resultCode)
     {
-        softKeysPanel.setProfileDeleteComplete(OK);
+        softKeysPanel.setProfileDeleteComplete(resultCode);
     }
 
     @Override
-    public void setProfileChangeAck(int OK)
+    public void setProfileChangeAck(int resultCode)
     {
-        softKeysPanel.setProfileChangeAck(OK);
+        softKeysPanel.setProfileChangeAck(resultCode);
     }
 
     @Override

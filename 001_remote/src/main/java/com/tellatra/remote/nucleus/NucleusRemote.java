@@ -358,8 +358,8 @@ public class NucleusRemote extends Remote {
         softKeysPanel.refreshProfileComboBox();
     }
 
-    public void setProfileListAck(int OK) {
-        softKeysPanel.setProfileListAck(OK);
+    public void setProfileListAck(int resultCode) {
+        softKeysPanel.setProfileListAck(resultCode);
     }
 
     public void setHandShakeSelect(boolean handShakeValue) {
@@ -382,16 +382,16 @@ public class NucleusRemote extends Remote {
         softKeysPanel.setWaitForProfilePathOfBackup(b);
     }
 
-    public void setProfileCopyComplete(int OK) {
-        softKeysPanel.setProfileCopyComplete(OK);
+    public void setProfileCopyComplete(int resultCode) {
+        softKeysPanel.setProfileCopyComplete(resultCode);
     }
 
-    public void setProfileDeleteComplete(int OK) {
-        softKeysPanel.setProfileDeleteComplete(OK);
+    public void setProfileDeleteComplete(int resultCode) {
+        softKeysPanel.setProfileDeleteComplete(resultCode);
     }
 
-    public void setProfileChangeAck(int OK) {
-        softKeysPanel.setProfileChangeAck(OK);
+    public void setProfileChangeAck(int resultCode) {
+        softKeysPanel.setProfileChangeAck(resultCode);
     }
 
     public void setEditPanelType(int type) {

@@ -275,11 +275,11 @@ public class MatrixHandler  implements MessageHandler {
 		}
 	}
 	
-	public void sendSetInsertNames(int iDev, String s0)
+	public void sendSetInsertNames(int deviceNum, String name)
 	{		
 		TxMessage anOutgoingMessage = new TxMessage(0x019a, remote.getDeskSerial(0), remote.getMySerial(), remote.getDeskAddress(0), outPort);
-		anOutgoingMessage.writeByte((byte) iDev);
-		anOutgoingMessage.writeString(s0);	
+		anOutgoingMessage.writeByte((byte) deviceNum);
+		anOutgoingMessage.writeString(name);	
 		anOutgoingMessage.writeByte((byte) 0);
 		anOutgoingMessage.tx();		
 	}
@@ -291,11 +291,11 @@ public class MatrixHandler  implements MessageHandler {
 		sendGetChainNames(0,0);
 	}
 	
-	public void sendRenameChain(String s0, String s1)
+	public void sendRenameChain(String oldName, String newName)
 	{
 		TxMessage anOutgoingMessage = new TxMessage(0x2940, remote.getDeskSerial(0), remote.getMySerial(), remote.getDeskAddress(0), outPort);
-		anOutgoingMessage.writeString(s0);
-		anOutgoingMessage.writeString(s1);		
+		anOutgoingMessage.writeString(oldName);
+		anOutgoingMessage.writeString(newName);		
 		anOutgoingMessage.tx();
 	}
 	
@@ -560,11 +560,11 @@ public class MatrixHandler  implements MessageHandler {
                 // Ask for chain data
                 remote.sendGetChainInfo_V2(0,0);
 	}
-	public void sendSetInsertNames_V2(int iDev, String s0)
+	public void sendSetInsertNames_V2(int deviceNum, String name)
 	{	
 		TxMessage anOutgoingMessage = new TxMessage(0x28aa, remote.getDeskSerial(0), remote.getMySerial(), remote.getDeskAddress(0), outPort);
-		anOutgoingMessage.writeByte((byte) iDev);
-		anOutgoingMessage.writeString(s0);	
+		anOutgoingMessage.writeByte((byte) deviceNum);
+		anOutgoingMessage.writeString(name);	
 		anOutgoingMessage.writeByte((byte) 0);
 		anOutgoingMessage.tx();
 	}

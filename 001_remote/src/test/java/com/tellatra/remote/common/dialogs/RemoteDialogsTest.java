@@ -51,7 +51,7 @@ public class RemoteDialogsTest {
         public int getMySerial() { return mySerial; }
         public int getDeskSerial(int clientNum) { return 2; }
         public InetAddress getDeskAddress(int clientNum) { return InetAddress.getLoopbackAddress(); }
-        public void setMessage(String message, boolean persistant) { }
+        public void setMessage(String message, boolean error) { }
         public void enableRemote(boolean enable, boolean enableDetails, int detailsId) { calls.add("enable " + enable + " " + detailsId); }
     };
 
