@@ -649,7 +649,7 @@ public class ProjectsHandler implements MessageHandler {
 		String title,
 		int chanNamesDefaultPresetFlag,
 		String chanNamesPreset,
-		int inserMatrixDefaultPresetFlag,
+		int insertMatrixDefaultPresetFlag,
 		String insertMatrixPreset
 	) {
 		TxMessage txMessage;
@@ -665,7 +665,7 @@ public class ProjectsHandler implements MessageHandler {
 		txMessage.writeString(title);
 		txMessage.writeByte((byte)chanNamesDefaultPresetFlag);
 		txMessage.writeString(chanNamesPreset);
-		txMessage.writeByte((byte)inserMatrixDefaultPresetFlag);
+		txMessage.writeByte((byte)insertMatrixDefaultPresetFlag);
 		txMessage.writeString(insertMatrixPreset);
 		txMessage.tx();
 	} // sendNewTitleWithName
@@ -802,7 +802,7 @@ public class ProjectsHandler implements MessageHandler {
 		String newTitleName,
 		int chanNamesDefaultPresetFlag,
 		String chanNamePresetName,
-		int inserMatrixDefaultPresetFlag,
+		int insertMatrixDefaultPresetFlag,
 		String insertMatrixPresetName
 	) {
 		TxMessage txMessage;
@@ -818,7 +818,7 @@ public class ProjectsHandler implements MessageHandler {
 		txMessage.writeString(newTitleName);
 		txMessage.writeByte((byte)chanNamesDefaultPresetFlag);
 		txMessage.writeString(chanNamePresetName);
-		txMessage.writeByte((byte)inserMatrixDefaultPresetFlag);
+		txMessage.writeByte((byte)insertMatrixDefaultPresetFlag);
 		txMessage.writeString(insertMatrixPresetName);
 		txMessage.tx();
 	} // sendMakeNewProjPresetOpts

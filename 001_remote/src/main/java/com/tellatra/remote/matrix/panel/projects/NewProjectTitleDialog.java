@@ -89,19 +89,19 @@ public class NewProjectTitleDialog extends JDialog {
         // a preset from the list, so it collapses to flag 2. A selection of -1 (empty box) passes
         // through unchanged.
         int chanNamesDefaultPresetFlag = (channelNamesComboBox.getSelectedIndex() < 3) ? channelNamesComboBox.getSelectedIndex() : 2;
-        int inserMatrixDefaultPresetFlag = (insertMatrixComboBox.getSelectedIndex() < 3) ? insertMatrixComboBox.getSelectedIndex() : 2;
+        int insertMatrixDefaultPresetFlag = (insertMatrixComboBox.getSelectedIndex() < 3) ? insertMatrixComboBox.getSelectedIndex() : 2;
         // Only flag 2 carries a preset name, read from the selected ListItem; for the two fixed
         // entries an empty name is sent. The cast assumes the box holds ListItems, which only
         // holds after setChanNamesList or initChanNamesComboBox has replaced the placeholder
         // strings.
         String chanNamePresetName = (chanNamesDefaultPresetFlag > 1) ? ((ListItem) channelNamesComboBox.getSelectedItem()).getName() : "";
-        String insertMatrixPresetName = (inserMatrixDefaultPresetFlag > 1) ? ((ListItem) insertMatrixComboBox.getSelectedItem()).getName() : "";
+        String insertMatrixPresetName = (insertMatrixDefaultPresetFlag > 1) ? ((ListItem) insertMatrixComboBox.getSelectedItem()).getName() : "";
         // use the suitable name method on both names
         String newProjectName = remote.findSuitableDestName(rootNode, projectNameTextField.getText());
         // When creating a project, selectedProjNode stays null, so the title name is resolved
         // against no parent; for a title it uses the project selected in the panel.
         String newTitleName = remote.findSuitableDestName(selectedProjNode, titleNameTextField.getText());
-        projectsHandler.sendMakeNewProjPresetOpts(newProjectName, newTitleName, chanNamesDefaultPresetFlag, chanNamePresetName, inserMatrixDefaultPresetFlag, insertMatrixPresetName);
+        projectsHandler.sendMakeNewProjPresetOpts(newProjectName, newTitleName, chanNamesDefaultPresetFlag, chanNamePresetName, insertMatrixDefaultPresetFlag, insertMatrixPresetName);
         this.setVisible(false);
     }
 
@@ -115,15 +115,15 @@ public class NewProjectTitleDialog extends JDialog {
         // Same mapping as in createNewProject: entries 0 and 1 are fixed, every preset folds into
         // flag 2.
         int chanNamesDefaultPresetFlag = (channelNamesComboBox.getSelectedIndex() < 3) ? channelNamesComboBox.getSelectedIndex() : 2;
-        int inserMatrixDefaultPresetFlag = (insertMatrixComboBox.getSelectedIndex() < 3) ? insertMatrixComboBox.getSelectedIndex() : 2;
+        int insertMatrixDefaultPresetFlag = (insertMatrixComboBox.getSelectedIndex() < 3) ? insertMatrixComboBox.getSelectedIndex() : 2;
         String chanNamePresetName = (chanNamesDefaultPresetFlag > 1) ? ((ListItem) channelNamesComboBox.getSelectedItem()).getName() : "";
-        String insertMatrixPresetName = (inserMatrixDefaultPresetFlag > 1) ? ((ListItem) insertMatrixComboBox.getSelectedItem()).getName() : "";
+        String insertMatrixPresetName = (insertMatrixDefaultPresetFlag > 1) ? ((ListItem) insertMatrixComboBox.getSelectedItem()).getName() : "";
         // Assumes the open project node exists and holds a MatrixFileId; a null node fails here
         // with an exception.
         String currentProjectName = ((MatrixFileId) openProjectNode.getUserObject()).getName();
         // use the suitable name method on the name
         String newTitleName = remote.findSuitableDestName(openProjectNode, titleNameTextField.getText());
-        projectsHandler.sendNewTitleWithName(currentProjectName, newTitleName, chanNamesDefaultPresetFlag, chanNamePresetName, inserMatrixDefaultPresetFlag, insertMatrixPresetName);
+        projectsHandler.sendNewTitleWithName(currentProjectName, newTitleName, chanNamesDefaultPresetFlag, chanNamePresetName, insertMatrixDefaultPresetFlag, insertMatrixPresetName);
         this.setVisible(false);
     }
 

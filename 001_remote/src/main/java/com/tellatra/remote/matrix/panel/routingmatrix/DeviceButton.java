@@ -41,7 +41,7 @@ public class DeviceButton extends JPanel {
 
 	private int channelInsertSlot = 0; // 0 is the device list, otherwise the channel insert slot
 	private int listDeviceNumber = 0;
-	private String Name = "empty";
+	private String buttonName = "empty";
 	private DragSource dragSource;
 	private ListItem listItem = null;
 	private ImageIcon iconHover = new ImageIcon(getClass().getResource("/MatrixV2Images/Device Container/Device-Container-3.png"));
@@ -66,19 +66,19 @@ public class DeviceButton extends JPanel {
 
 	boolean isChainDispButton()
 	{
-		return Name.indexOf("Chain Display") != -1;
+		return buttonName.indexOf("Chain Display") != -1;
 	}
 	boolean isDeviceButton()
 	{
-		return Name.indexOf("Insert Dev") != -1;
+		return buttonName.indexOf("Insert Dev") != -1;
 	}
-	public void deviceButtonInit(MatrixRemote rem, MatrixChannel mCh, int insSlt, int deviceNumber, String nm)
+	public void deviceButtonInit(MatrixRemote rem, MatrixChannel mCh, int insertSlot, int deviceNumber, String name)
 	{
 		mChan  = mCh;
 		remote = rem;
-		channelInsertSlot  = insSlt;
+		channelInsertSlot  = insertSlot;
 		listDeviceNumber = deviceNumber;
-		Name = nm;		
+		buttonName = name;		
 		
 		// A Mac drag image sits at negative offsets from the cursor and a PC one at positive
 		// offsets, so the offset is chosen per platform.
@@ -93,7 +93,7 @@ public class DeviceButton extends JPanel {
 	}
 	public String getButtonName()
 	{
-		return Name;
+		return buttonName;
 	}
 	void setListItem(ListItem li)
 	{
@@ -183,9 +183,9 @@ public class DeviceButton extends JPanel {
 				newName += tempName.substring(wrapMinusInsertNum);
 			}
 
-			String tit = "<strong>" + listItem.getInsertNum() + ": " + "</strong>" + newName;
-			tit = appendChannelLabel(tit);
-			setIconText(tit);
+			String text = "<strong>" + listItem.getInsertNum() + ": " + "</strong>" + newName;
+			text = appendChannelLabel(text);
+			setIconText(text);
 		}
 	}
 	public void setChainDispInsertSlot(int insertNumber)
@@ -416,9 +416,9 @@ public class DeviceButton extends JPanel {
 		}
 	}
     
-	private boolean compPixSize(String Str) {
+	private boolean compPixSize(String text) {
 		FontMetrics fm = getFontMetrics(getButtonLabel().getFont());
-		return fm.stringWidth(Str) >= this.getPreferredSize().width;
+		return fm.stringWidth(text) >= this.getPreferredSize().width;
 	}
 	
     private int whereToWrap(String buttonName, int width)
