@@ -23,7 +23,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** AWS900 jobs C1, C2, A1-A8 against the stand-in AWS900 desk; A2 and A3, which replace the current project, run last. */
+/** The AWS900 remote against the stand-in AWS900 desk; the tests that replace the current project run last. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class Aws900RemoteTest extends RemoteTestBase {
 

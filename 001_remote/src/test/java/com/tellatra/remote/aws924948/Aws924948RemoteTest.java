@@ -26,7 +26,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** AWS924-948 jobs C1, C2, B1-B3 against the stand-in AWS924-948 desk. */
+/** The AWS924-948 remote's connection, projects, channels, mixes and recalls against the stand-in AWS924-948 desk. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class Aws924948RemoteTest extends RemoteTestBase {
 

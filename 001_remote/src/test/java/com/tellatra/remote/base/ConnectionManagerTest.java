@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import stubs.devices.DeskProcess;
 
-/** C1: find the desk, select it, and follow it online/offline by its heartbeats. */
+/** Finds the desk, selects it, and follows it online and offline by its heartbeats. */
 public class ConnectionManagerTest {
 
     private final List<String> messages = new CopyOnWriteArrayList<>();

@@ -52,7 +52,7 @@ import org.junit.runners.MethodSorters;
 
 import stubs.devices.DeskProcess;
 
-/** Duality jobs C1, C2, D1-D5: the whole DualityRemote against the stand-in desk, in order. */
+/** The whole DualityRemote against the stand-in desk, in order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DualityRemoteTest {
 

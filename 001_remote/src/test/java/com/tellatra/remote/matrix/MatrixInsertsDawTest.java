@@ -24,7 +24,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Matrix part 2 (MX7-MX13) against the stand-in desk. */
+/** The Matrix remote's inserts, chains and DAW control against the stand-in desk. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MatrixInsertsDawTest extends MatrixRemoteTestBase {
 

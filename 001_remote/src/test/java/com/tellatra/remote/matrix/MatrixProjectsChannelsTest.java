@@ -26,7 +26,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Matrix part 1 (C1, C2, MX1-MX6) against the stand-in desk. */
+/** The Matrix remote's connection, projects and channels against the stand-in desk. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MatrixProjectsChannelsTest extends MatrixRemoteTestBase {
 

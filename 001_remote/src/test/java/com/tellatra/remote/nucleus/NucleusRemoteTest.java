@@ -43,7 +43,7 @@ import org.junit.runners.MethodSorters;
 
 import stubs.devices.DeskProcess;
 
-/** C1, C2, N1-N6: the Nucleus remote as its main starts it, driven through its window, against the stand-in desk. */
+/** The Nucleus remote as its main starts it, driven through its window, against the stand-in desk. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NucleusRemoteTest {
 

@@ -49,7 +49,7 @@ import org.junit.Test;
 import stubs.devices.DeskProcess;
 
 /**
- * The X-Patch jobs (C1, C2, P1-P6), driven through XpatchRemote's own panels, dialogs and
+ * The X-Patch remote, driven through XpatchRemote's own panels, dialogs and
  * handlers against the stand-in unit; every check reads what the unit pushed back.
  */
 public class XpatchRemoteTest {
@@ -72,7 +72,7 @@ public class XpatchRemoteTest {
 
         // Start-up done (its first pass drops unselected units), as before a user clicks Find.
         waitFor(() -> ((JLabel) get(form, "curMessageLabel")).getText().startsWith("No ") ? true : null);
-        // C1: the Find dialog lists the unit; ticking Select connects it to tab 1.
+        // The Find dialog lists the unit; ticking Select connects it to tab 1.
         SwingUtilities.invokeLater(() -> form.connectionDialog.setVisible(true));
         JTable table = waitFor(() -> {
             JTable tb = find(form.connectionDialog, JTable.class, c -> true);
@@ -93,7 +93,7 @@ public class XpatchRemoteTest {
         unit.close();
     }
 
-    /** Factory state before each job: Clear All, as the Backup tab sends it. */
+    /** Factory state before each test: Clear All, as the Backup tab sends it. */
     @Before
     public void clearAll() throws Exception {
         edt(() -> {
