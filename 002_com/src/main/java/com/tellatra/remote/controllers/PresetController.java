@@ -589,14 +589,13 @@ public class PresetController {
         Device destDevice;
         Device srcDevice;
         destDevice = getDestinationDevice(aButton.getDestDeviceID());
+        srcDevice = getSourceDevice(aButton.getSourceDeviceID());
         if (destDevice != null) {
             // The source lookup may return null, and the route is then not removed.
-            if (getSourceDevice(aButton.getSourceDeviceID()) != null)
-                removeSimpleRoute(getSourceDevice(aButton.getSourceDeviceID()),
-                        destDevice);
+            if (srcDevice != null)
+                removeSimpleRoute(srcDevice, destDevice);
             destDevice.setActive(false);
         }
-        srcDevice = getSourceDevice(aButton.getSourceDeviceID());
         aButton.RemoveUsedSourceDevice(srcDevice);
         aButton.setSourceDevice(null);
         aButton.setDestinationDevice(null);
@@ -619,13 +618,12 @@ public class PresetController {
         Device destDevice;
         Device srcDevice;
         destDevice = getDestinationDevice(aButton.getDestDeviceID());
+        srcDevice = getSourceDevice(aButton.getSourceDeviceID());
         if (destDevice != null) {
-            if (getSourceDevice(aButton.getSourceDeviceID()) != null)
-                removeSimpleRoute(getSourceDevice(aButton.getSourceDeviceID()),
-                        destDevice);
+            if (srcDevice != null)
+                removeSimpleRoute(srcDevice, destDevice);
             destDevice.setActive(false);
         }
-        srcDevice = getSourceDevice(aButton.getSourceDeviceID());
         // Remove the source device from the used source list in other buttons
         aButton.RemoveUsedSourceDevice(srcDevice);
         ((PanelPaths) m_CurrentPanel).getPanelPathButtons().remove(aButton);
