@@ -511,17 +511,7 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
             int answer = WarningDialog.getValue(m_MainForm, "<HTML><p>You have not saved the current preset. Do you want to save it first ? </p></HTML>", "Yes", "No", "Cancel");
             // 1 is Yes, 0 is No and -1 is Cancel in WarningDialog's answers.
             if (answer == 1) {
-                String oldName = m_CurrentPreset.getName();
-                try {
-                    this.m_MadiX8.savePreset(m_CurrentPreset.getName(), m_CurrentPreset);
-
-                    returnValue = false;
-                } catch (Exception ex) {
-                    // The name is put back in case the failed save left it changed.
-                    m_CurrentPreset.setPresetName(oldName);
-                    returnValue = true;
-                    ErrorDialog.getValue(m_MainForm, "<HTML><p>An error occurred while trying to save the preset " + m_CurrentPreset.getName() + ". " + ex.getMessage() + "</P></HTML>");
-                }
+                returnValue = !saveCurrentPreset();
             } else if (answer == 0) {
                 returnValue = false;
             } else if (answer == -1) {
@@ -529,6 +519,22 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
             }
         }
         return returnValue;
+    }
+
+    /**
+     * Saves the current preset on the unit; on failure shows the error and returns false.
+     */
+    private boolean saveCurrentPreset() {
+        String oldName = m_CurrentPreset.getName();
+        try {
+            this.m_MadiX8.savePreset(m_CurrentPreset.getName(), m_CurrentPreset);
+            return true;
+        } catch (Exception ex) {
+            // The name is put back in case the failed save left it changed.
+            m_CurrentPreset.setPresetName(oldName);
+            ErrorDialog.getValue(m_MainForm, "<HTML><p>An error occurred while trying to save the preset " + m_CurrentPreset.getName() + ". " + ex.getMessage() + "</P></HTML>");
+            return false;
+        }
     }
 
     /**
@@ -922,13 +928,8 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
             if (answer == -1) {
                 return;
             }
-            if (answer == 1) {
-                try {
-                    this.m_MadiX8.savePreset(m_CurrentPreset.getName(), m_CurrentPreset);
-                } catch (Exception ex) {
-                    ErrorDialog.getValue(m_MainForm, "<HTML><p>An error occurred while trying to save the preset " + m_CurrentPreset.getName() + ". " + ex.getMessage() + "</P></HTML>");
-                    return;
-                }
+            if (answer == 1 && !saveCurrentPreset()) {
+                return;
             }
         }
         this.m_PreviewMode = false;
