@@ -1016,6 +1016,12 @@ public class PresetController {
                 }
 
             }
+            // A disconnect or route opened on channel 63 after a block of the other kind is
+            // still open here, so it is written as the next unchanged channel would write it.
+            if ((startDestChannel != -1) && ((previous == 1024) || ((previous >= 0) && (previous < 512)))) {
+                queries[head].append(startDestChannel + ":" + (previous == 1024 ? "d" : startSourceChannel) + "/" + width);
+                queries[head].append(",");
+            }
 
         }
 
