@@ -128,7 +128,8 @@ public class Aws924948RemoteTest extends RemoteTestBase {
         // The loaded project, renamed in the tree, keeps its new name when its details are saved.
         answer(rename("Demo 2"));
         popup("renameProjectTreeMenuItemActionPerformed", "Demo");
-        waitFor(() -> path("Demo 2") != null);
+        // the desk's details of the renamed project come after its listing; they would refill the fields
+        waitFor(() -> path("Demo 2") != null && ((JLabel) get(get(remote, "remoteForm"), "curProjLabel")).getText().equals("Demo 2"));
         onEdt(() -> {
             ((JTextField) get(projects(), "artistTextField")).setText("Saved artist");
             return null;

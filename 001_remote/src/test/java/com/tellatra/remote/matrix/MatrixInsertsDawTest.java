@@ -91,7 +91,7 @@ public class MatrixInsertsDawTest extends MatrixRemoteTestBase {
         waitFor(() -> assigned(4) == 0);
         // A chain dropped on a channel.
         remote.sendAssignChainToChan_V2(5, "Vocal");
-        waitFor(() -> assigned(1) == 5 && assigned(2) == 5 && chain("Vocal").getIsAssigned() == 5);
+        waitFor(() -> assigned(1) == 5 && assigned(2) == 5 && chain("Vocal") != null && chain("Vocal").getIsAssigned() == 5);
     }
 
     @Test
