@@ -315,7 +315,7 @@ public class AWS900RemoteForm extends JFrame {
             };
         labels = new JPanel();
         status = new JPanel();
-        messageLabel = messageLabel = new JLabel() {
+        messageLabel = new JLabel() {
                 public void paintComponent(Graphics g) {
                     Graphics2D g2 = (Graphics2D) g;
                     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -323,7 +323,7 @@ public class AWS900RemoteForm extends JFrame {
                 }
             };
         jSeparator1 = new JSeparator();
-        curMessageLabel = curMessageLabel = new JLabel() {
+        curMessageLabel = new JLabel() {
                 public void paintComponent(Graphics g) {
                     Graphics2D g2 = (Graphics2D) g;
                     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -331,7 +331,7 @@ public class AWS900RemoteForm extends JFrame {
                 }
             };
         project = new JPanel();
-        projLabel = projLabel = new JLabel() {
+        projLabel = new JLabel() {
                 public void paintComponent(Graphics g) {
                     Graphics2D g2 = (Graphics2D) g;
                     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -339,7 +339,7 @@ public class AWS900RemoteForm extends JFrame {
                 }
             };
         jSeparator2 = new JSeparator();
-        curProjLabel = curProjLabel = new JLabel() {
+        curProjLabel = new JLabel() {
                 public void paintComponent(Graphics g) {
                     Graphics2D g2 = (Graphics2D) g;
                     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -347,7 +347,7 @@ public class AWS900RemoteForm extends JFrame {
                 }
             };
         title = new JPanel();
-        titleLabel = titleLabel = new JLabel() {
+        titleLabel = new JLabel() {
                 public void paintComponent(Graphics g) {
                     Graphics2D g2 = (Graphics2D) g;
                     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -355,7 +355,7 @@ public class AWS900RemoteForm extends JFrame {
                 }
             };
         jSeparator3 = new JSeparator();
-        curTitleLabel = curTitleLabel = new JLabel() {
+        curTitleLabel = new JLabel() {
                 public void paintComponent(Graphics g) {
                     Graphics2D g2 = (Graphics2D) g;
                     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);

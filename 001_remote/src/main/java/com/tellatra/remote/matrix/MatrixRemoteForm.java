@@ -278,7 +278,7 @@ public class MatrixRemoteForm extends javax.swing.JFrame {
   };
   labels = new javax.swing.JPanel();
   status = new javax.swing.JPanel();
-  messageLabel = messageLabel = new javax.swing.JLabel() {
+  messageLabel = new javax.swing.JLabel() {
    public void paintComponent(java.awt.Graphics g) {
     Graphics2D g2 = (Graphics2D) g;
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -286,7 +286,7 @@ public class MatrixRemoteForm extends javax.swing.JFrame {
    }
   };
   jSeparator1 = new javax.swing.JSeparator();
-  curMessageLabel = curMessageLabel = new javax.swing.JLabel() {
+  curMessageLabel = new javax.swing.JLabel() {
    public void paintComponent(java.awt.Graphics g) {
     Graphics2D g2 = (Graphics2D) g;
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -294,7 +294,7 @@ public class MatrixRemoteForm extends javax.swing.JFrame {
    }
   };
   project = new javax.swing.JPanel();
-  projLabel = projLabel = new javax.swing.JLabel() {
+  projLabel = new javax.swing.JLabel() {
    public void paintComponent(java.awt.Graphics g) {
     Graphics2D g2 = (Graphics2D) g;
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -302,7 +302,7 @@ public class MatrixRemoteForm extends javax.swing.JFrame {
    }
   };
   jSeparator2 = new javax.swing.JSeparator();
-  curProjLabel = curProjLabel = new javax.swing.JLabel() {
+  curProjLabel = new javax.swing.JLabel() {
    public void paintComponent(java.awt.Graphics g) {
     Graphics2D g2 = (Graphics2D) g;
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -310,7 +310,7 @@ public class MatrixRemoteForm extends javax.swing.JFrame {
    }
   };
   title = new javax.swing.JPanel();
-  titleLabel = titleLabel = new javax.swing.JLabel() {
+  titleLabel = new javax.swing.JLabel() {
    public void paintComponent(java.awt.Graphics g) {
     Graphics2D g2 = (Graphics2D) g;
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -318,7 +318,7 @@ public class MatrixRemoteForm extends javax.swing.JFrame {
    }
   };
   jSeparator3 = new javax.swing.JSeparator();
-  curTitleLabel = curTitleLabel = new javax.swing.JLabel() {
+  curTitleLabel = new javax.swing.JLabel() {
    public void paintComponent(java.awt.Graphics g) {
     Graphics2D g2 = (Graphics2D) g;
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);

@@ -310,7 +310,7 @@ public class XpatchRemoteForm extends javax.swing.JFrame
         status = new javax.swing.JPanel();
         
         
-        messageLabel = messageLabel = new javax.swing.JLabel(){
+        messageLabel = new javax.swing.JLabel(){
                             public void paintComponent(Graphics g) {
                                       Graphics2D g2 = (Graphics2D) g;
                                       g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -321,7 +321,7 @@ public class XpatchRemoteForm extends javax.swing.JFrame
         jSeparator1 = new javax.swing.JSeparator();
         
         
-        curMessageLabel = curMessageLabel = new javax.swing.JLabel(){
+        curMessageLabel = new javax.swing.JLabel(){
                                     public void paintComponent(Graphics g) {
                                               Graphics2D g2 = (Graphics2D) g;
                                               g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
