@@ -3,6 +3,8 @@ package com.tellatra.remote.common.data;
 import com.tellatra.remote.base.events.DeviceListener;
 import com.tellatra.remote.base.events.DeviceNameEvent;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,10 +61,14 @@ public class Device implements Serializable, Cloneable, Comparable<Object> {
     private boolean chainLinked = false;
     
     /**
-     * Listeners are transient, so after deserialisation the list is null until addDeviceListener
-     * recreates it; events fired before that reach no listener.
+     * Listeners are transient, so after deserialisation readObject recreates the list empty.
      */
     transient private ArrayList m_listeners = new ArrayList();
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        m_listeners = new ArrayList();
+    }
     
     /**
      * Status and active flag are runtime-only and are lost on serialisation.
@@ -674,9 +680,6 @@ public class Device implements Serializable, Cloneable, Comparable<Object> {
      */
     public synchronized void fireDeviceNameEvent(String anOldName, String aNewName)
     {
-        if (m_listeners == null) {
-            return;
-        }
         DeviceNameEvent ue = new DeviceNameEvent(this,anOldName,aNewName);
         Iterator listeners = m_listeners.iterator();
         while( listeners.hasNext() )
@@ -687,9 +690,6 @@ public class Device implements Serializable, Cloneable, Comparable<Object> {
     
     public synchronized void fireDeviceDeleteEvent()
     {
-        if (m_listeners == null) {
-            return;
-        }
         Iterator listeners = m_listeners.iterator();
         while( listeners.hasNext() )
         {
