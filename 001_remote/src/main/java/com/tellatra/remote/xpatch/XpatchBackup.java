@@ -224,10 +224,10 @@ public class XpatchBackup extends DefaultHandler {
 		}
 	}
 
-	public void doRestore(File selectedFile) {
-		// Selected online desks are cleared before the file is opened. They stay cleared even if
-		// parsing then fails.
-		doClear();
+	/**
+	 * Returns false when the file cannot be read or restored; the caller tells the user.
+	 */
+	public boolean doRestore(File selectedFile) {
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 	    spf.setValidating(false);
 	    try {
@@ -235,14 +235,22 @@ public class XpatchBackup extends DefaultHandler {
 	      spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
 	      spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 	      SAXParser sp = spf.newSAXParser();
+	      // The whole file is read once before the selected online desks are cleared, so an
+	      // unreadable or malformed file leaves them as they are.
+	      sp.parse(selectedFile, new DefaultHandler());
+	      doClear();
 	      sp.parse(selectedFile, this);
+	      return true;
 	    } catch (SAXException se) {
 	      se.printStackTrace();
 	    } catch (ParserConfigurationException pce) {
 	      pce.printStackTrace();
 	    } catch (IOException ie) {
 	      ie.printStackTrace();
+	    } catch (RuntimeException re) {
+	      re.printStackTrace();
 	    }
+	    return false;
 	}
 	
 	@Override
@@ -270,9 +278,8 @@ public class XpatchBackup extends DefaultHandler {
 		// elements carry text that gets used.
 		tempString="";
 		if (qName.equalsIgnoreCase("x-patch")) {
-			// Integer.parseInt throws NumberFormatException on a missing or non-numeric attribute.
-			// That exception is unchecked and none of the catch blocks in doRestore handle it, so
-			// it reaches the caller.
+			// Integer.parseInt throws NumberFormatException on a missing or non-numeric attribute,
+			// which ends the restore and makes doRestore return false.
 			restoreSerial = Integer.parseInt(attributes.getValue("sn"));
 			restoreTab = Integer.parseInt(attributes.getValue("tab"));
 			// The file stores the tab as one-based (getDeskNumber()+1 on backup), so one is

@@ -265,6 +265,12 @@ public class XpatchRemoteTest {
         resync();
         backup.doBackup(second);
         assertEquals(saved, new String(Files.readAllBytes(second.toPath())));
+
+        // a cut-off file is refused before the desk is cleared
+        Files.write(second.toPath(), saved.substring(0, saved.length() / 2).getBytes());
+        assertFalse(edt(() -> backup.doRestore(second)));
+        resync();
+        assertEquals("Live", remote.getPresetId(1, 0).getName());
         first.delete();
         second.delete();
     }

@@ -1,6 +1,7 @@
 package com.tellatra.remote.common.panels;
 
 import com.tellatra.remote.common.dialogs.ConfirmDialog;
+import com.tellatra.remote.common.dialogs.MessageDialog;
 import com.tellatra.remote.xpatch.XpatchBackup;
 import com.tellatra.remote.xpatch.XpatchRemote;
 
@@ -160,13 +161,16 @@ public class BackupPanel extends JPanel {
             // load the selected file
             File selectedFile = lfc.getSelectedFile();
             // The heartbeat override stays on only while doRestore runs, and the cursor shows the
-            // hourglass for the same stretch. If doRestore throws, neither the override nor the
-            // cursor is reset.
+            // hourglass for the same stretch.
             remote.setHourGlassCursor();
             remote.setOverrideHeartbeat(true);
-            backup.doRestore(selectedFile);
+            boolean restored = backup.doRestore(selectedFile);
             remote.setOverrideHeartbeat(false);
             remote.setNormalCursor();
+            if (!restored) {
+                MessageDialog messageDialog = new MessageDialog(parent, true, "Restore", "The backup file could not be restored.");
+                messageDialog.setVisible(true);
+            }
         }
         // This runs even when the dialog is cancelled, so the next Backup opens in whichever
         // folder was last browsed for a restore.
