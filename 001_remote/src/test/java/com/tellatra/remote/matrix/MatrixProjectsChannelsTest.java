@@ -13,14 +13,18 @@ import com.tellatra.remote.common.handlers.TRHandler;
 import com.tellatra.remote.common.panels.TRPanel;
 import com.tellatra.remote.matrix.panel.channelnames.ChanNamesPanel;
 import com.tellatra.remote.matrix.panel.projects.ProjectJTreeNode;
+import com.tellatra.remote.matrix.panel.projects.ProjectsPanel;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -161,6 +165,27 @@ public class MatrixProjectsChannelsTest extends MatrixRemoteTestBase {
         ch.sendDeleteChanNamesPreset("Tour");
         waitFor(() -> !names(remote.getChanNamesPresetList()).contains("Tour"));
         assertFalse(names(remote.getChanNamesPresetList()).contains("Show"));
+    }
+
+    @Test
+    public void mx7RenameOfAProjectNotOpenKeepsItsDetails() throws Exception {
+        waitFor(() -> children("").contains("Session B") && !remote.getPathToSelectedProjectTitle().startsWith("/projects/Session B/"));
+        ProjectsPanel projects = get(remote, "projectsPanel");
+        TreePath sessionB = onEdt(() -> {
+            TreeNode root = (TreeNode) remote.getProjectRootNode();
+            for (int i = 0; i < root.getChildCount(); i++)
+                if (root.getChildAt(i).toString().equals("Session B")) return new TreePath(root).pathByAddingChild(root.getChildAt(i));
+            return null;
+        });
+        Field popupTreePath = ProjectsPanel.class.getDeclaredField("popupTreePath");
+        popupTreePath.setAccessible(true);
+        popupTreePath.set(projects, sessionB);
+        answer(rename("Strings"));
+        press(projects, "renameProjectTreeMenuItemActionPerformed");
+        waitFor(() -> children("").contains("Strings"));
+        ((ProjectsHandler) get(remote, "projectsHandler")).sendSelectTitle("Session B", "Overdubs");
+        JTextField artist = get(projects, "artistTextField");
+        waitFor(() -> "/projects/Session B/Overdubs".equals(remote.getPathToSelectedProjectTitle()) && artist.getText().equals("Artist of Session B"));
     }
 
     static List<String> names(List<?> items) {

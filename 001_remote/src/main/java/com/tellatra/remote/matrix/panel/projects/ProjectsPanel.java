@@ -1623,11 +1623,12 @@ public class ProjectsPanel extends javax.swing.JPanel
             fileId.setInfo(newName);
             ((DefaultTreeModel) projectsTree.getModel()).reload(node);
 
-            if (fileId.isIsDir() && fileId.getLabel().equals("Project"))
+            String path = getFilePath(popupTreePath.getPath());
+            if (fileId.isIsDir() && fileId.getLabel().equals("Project") && path.equals("/projects/" + projectName))
             {
-                // Renaming a project or title rewrites the whole info record in the setFields
-                // layout, taking the other fields from the text boxes. Other nodes send only the
-                // new name as their info.
+                // Renaming the open project or title rewrites the whole info record in the
+                // setFields layout, taking the other fields from the text boxes. Other nodes send
+                // only the new name as their info.
                 String projInfo = newName + "\n"
                                 + "1\n"
                                 + "0\n"
@@ -1635,7 +1636,10 @@ public class ProjectsPanel extends javax.swing.JPanel
                                 + clientTextField.getText() + "\n"
                                 + projectNotesTextField.getText();
                 fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), projInfo);
-            } else if (fileId.isIsDir() && fileId.getLabel().equals("Title"))
+                blockUpdate = true;
+                projectNameTextField.setText(newName);
+                blockUpdate = false;
+            } else if (fileId.isIsDir() && fileId.getLabel().equals("Title") && path.equals("/projects/" + projectName + "/" + titleName))
             {
                 String titleInfo = newName + "\n"
                                  + "1\n"
@@ -1646,6 +1650,9 @@ public class ProjectsPanel extends javax.swing.JPanel
                                  + titleNotesTextField.getText();
 
                 fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), titleInfo);
+                blockUpdate = true;
+                titleNameTextField.setText(newName);
+                blockUpdate = false;
             } else
             {
                 fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), newName);
