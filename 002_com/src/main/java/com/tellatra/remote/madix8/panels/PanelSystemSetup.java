@@ -169,8 +169,8 @@ public class PanelSystemSetup extends JPanel implements StatusListener, ConfigLi
 	 */
 	private void initialize() throws SocketTimeoutException 
 	{
-		// items stays null if the first list request fails with something other than a timeout.
-		// The for-each loops over items below would then throw NullPointerException.
+		// Each list is used inside the try that fetched it, so a failed request leaves that box as
+		// it was instead of filling it with the previous list.
 		ArrayList<String> items=null;
 		int current = 0;
 		lblIPAddress.setText(m_MadiX8.getIPAddress().getHostAddress());
@@ -209,13 +209,13 @@ public class PanelSystemSetup extends JPanel implements StatusListener, ConfigLi
 		try
 		{
 			items = m_MadiX8.getSupportedSampleRates();
+			cmbSampleRate.removeAllItems();
+			for(String item: items) 
+			{cmbSampleRate.addItem(item);}		
+			current = m_MadiX8.getSampleRate();
+			cmbSampleRate.setSelectedIndex(current);
 		}
 		catch (Exception ex) { handleException(ex,"Could not get the supported Sample Rates of the MADI-X8.");}
-		cmbSampleRate.removeAllItems();
-		for(String item: items) 
-		{cmbSampleRate.addItem(item);}		
-		current = m_MadiX8.getSampleRate();
-		cmbSampleRate.setSelectedIndex(current);
 		for (int i = 0; i<listeners.length;i++)
 			cmbSampleRate.addActionListener(listeners[i]);	
 		
@@ -258,16 +258,16 @@ public class PanelSystemSetup extends JPanel implements StatusListener, ConfigLi
 		try
 		{
 			items = m_MadiX8.getSupportedClocks();
+			cmbMainClockSource.removeAllItems();
+			for(String item: items) 
+			{cmbMainClockSource.addItem(item);}		
+			current = m_MadiX8.getClockSourceIndex();
+			cmbMainClockSource.setSelectedIndex(current);		
+			// Runs while the main-clock listeners are detached, so setting enabled states and
+			// selections here does not send changes to the device.
+			setComponentsBasedonMainClock(current);			
 		}
 		catch (Exception ex) { handleException(ex,"Could not get the supported clocks of the MADI-X8.");}
-		cmbMainClockSource.removeAllItems();
-		for(String item: items) 
-		{cmbMainClockSource.addItem(item);}		
-		current = m_MadiX8.getClockSourceIndex();
-		cmbMainClockSource.setSelectedIndex(current);		
-		// Runs while the main-clock listeners are detached, so setting enabled states and
-		// selections here does not send changes to the device.
-		setComponentsBasedonMainClock(current);			
 		for (int i = 0; i<listeners.length;i++)
 			cmbMainClockSource.addActionListener(listeners[i]);	
 		listeners = cmb2ndClockSource.getActionListeners();
@@ -276,18 +276,18 @@ public class PanelSystemSetup extends JPanel implements StatusListener, ConfigLi
 		try
 		{
 			items = m_MadiX8.getSupportedClocks();
+			cmb2ndClockSource.removeAllItems();
+			for(String item: items) 
+			{
+				//The 2nd clock cannot be internal
+				if (item.equals("Internal") == false)
+				cmb2ndClockSource.addItem(item);
+			}		
+			current = m_MadiX8.getAltClockSource();
+			//Clock is 1 index based -> shift by -1 to 0 index based.
+			cmb2ndClockSource.setSelectedIndex(current-1);		
 		}
 		catch (Exception ex) { handleException(ex,"Could not get the supported clocks of the MADI-X8.");}
-		cmb2ndClockSource.removeAllItems();
-		for(String item: items) 
-		{
-			//The 2nd clock cannot be internal
-			if (item.equals("Internal") == false)
-			cmb2ndClockSource.addItem(item);
-		}		
-		current = m_MadiX8.getAltClockSource();
-		//Clock is 1 index based -> shift by -1 to 0 index based.
-		cmb2ndClockSource.setSelectedIndex(current-1);		
 		
 		//Behaviour: Chk should only be set when 1th clock is not the same as 2nd clock.
 		if (cmb2ndClockSource.getSelectedItem() != cmbMainClockSource.getSelectedItem())
@@ -867,14 +867,14 @@ public class PanelSystemSetup extends JPanel implements StatusListener, ConfigLi
 				try
 				{
 					items = m_MadiX8.getSupportedSampleRates();				
+					cmbSampleRate.removeAllItems();
+					for(String item: items) 
+					{cmbSampleRate.addItem(item);}		
+					current = m_MadiX8.getSampleRate();
+					cmbSampleRate.setSelectedIndex(current);
 				}
 				catch (Exception ex) { ErrorDialog.getValue (m_MainForm,
 						"<HTML> <p>Could not get the supported Sample Rates of the MADI-X8 <BR>" + ex.getMessage()+"</p></HTML>");}
-				cmbSampleRate.removeAllItems();
-				for(String item: items) 
-				{cmbSampleRate.addItem(item);}		
-				current = m_MadiX8.getSampleRate();
-				cmbSampleRate.setSelectedIndex(current);
 				for (int i = 0; i<listeners.length;i++)
 					cmbSampleRate.addActionListener(listeners[i]);	
 			}
@@ -889,18 +889,18 @@ public class PanelSystemSetup extends JPanel implements StatusListener, ConfigLi
 				try
 				{
 					items = m_MadiX8.getSupportedClocks();
+					cmbMainClockSource.removeAllItems();
+					for(String item: items) 
+						{cmbMainClockSource.addItem(item);}		
+					current = m_MadiX8.getClockSourceIndex();	
+					// Enabled states are set before the index is selected, so
+					// setComponentsBasedonMainClock compares the new clock with the current
+					// alternate selection.
+					setComponentsBasedonMainClock(current);		
+					cmbMainClockSource.setSelectedIndex(current);
 				}
 				catch (Exception ex) { ErrorDialog.getValue (m_MainForm,
 						"<HTML> <p>Could not get the supported clocks of the MADI-X8 <BR>" + ex.getMessage()+"</p></HTML>");}
-				cmbMainClockSource.removeAllItems();
-				for(String item: items) 
-					{cmbMainClockSource.addItem(item);}		
-				current = m_MadiX8.getClockSourceIndex();	
-				// Enabled states are set before the index is selected, so
-				// setComponentsBasedonMainClock compares the new clock with the current alternate
-				// selection.
-				setComponentsBasedonMainClock(current);		
-				cmbMainClockSource.setSelectedIndex(current);
 				for (int i = 0; i<listeners.length;i++)
 					cmbMainClockSource.addActionListener(listeners[i]);	
 			}			
@@ -917,19 +917,19 @@ public class PanelSystemSetup extends JPanel implements StatusListener, ConfigLi
 				try
 				{
 					items = m_MadiX8.getSupportedClocks();
+					cmb2ndClockSource.removeAllItems();
+					for(String item: items) 
+					{
+						//2nd clock cannot be internal
+						if (item.equals("Internal") == false)
+						cmb2ndClockSource.addItem(item);
+					}		
+					current = m_MadiX8.getAltClockSource();
+					//Clock is 1 index based -> shift by -1
+					cmb2ndClockSource.setSelectedIndex(current-1);					
 				}
 				catch (Exception ex) { ErrorDialog.getValue (m_MainForm,
 						"<HTML> <p>Could not get the supported clocks of the MADI-X8 <BR>" + ex.getMessage()+"</p></HTML>");}
-				cmb2ndClockSource.removeAllItems();
-				for(String item: items) 
-				{
-					//2nd clock cannot be internal
-					if (item.equals("Internal") == false)
-					cmb2ndClockSource.addItem(item);
-				}		
-				current = m_MadiX8.getAltClockSource();
-				//Clock is 1 index based -> shift by -1
-				cmb2ndClockSource.setSelectedIndex(current-1);					
 				//Behaviour: Chk should only be set when 1th clock is not the same as 2nd clock.
 				if (cmb2ndClockSource.getSelectedItem() != cmbMainClockSource.getSelectedItem())
 				{
