@@ -4,6 +4,7 @@ import com.tellatra.remote.base.Remote;
 import com.tellatra.remote.common.controls.IPAddressTextBox.IPAddress;
 import com.tellatra.remote.common.controls.IPAddressTextBox.IPAddressField;
 import com.tellatra.remote.common.dialogs.ConfirmDialog;
+import com.tellatra.remote.common.dialogs.MessageDialog;
 import com.tellatra.remote.common.handlers.XpatchSetupHandler;
 
 import java.awt.Color;
@@ -451,6 +452,11 @@ public class NetPanel extends javax.swing.JPanel {
 
     private void saveIPButtonActionPerformed(java.awt.event.ActionEvent evt) {
 
+        // An empty fragment gives no address; nothing is sent and Save stays enabled.
+        if (ipField.getIPAddress() == null || subnetField.getIPAddress() == null || gatewayField.getIPAddress() == null) {
+            new MessageDialog(parentForm, true, "Warning!", "Please fill in every part of the IP settings.").setVisible(true);
+            return;
+        }
         // The dialog is modal (second argument true), so setVisible blocks until the user answers
         // and getOk can be read straight after.
         ConfirmDialog confirmDialog = new ConfirmDialog(parentForm, true, "Warning!", "<html><center>Changing your IP settings may make your system inoperable if not setup correctly. Are you sure you want to change IP settings?");

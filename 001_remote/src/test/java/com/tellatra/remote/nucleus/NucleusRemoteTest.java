@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.tellatra.remote.common.controls.CustomToggleButton;
 import com.tellatra.remote.common.controls.IPAddressTextBox.IPAddress;
 import com.tellatra.remote.common.controls.IPAddressTextBox.IPAddressField;
+import com.tellatra.remote.common.dialogs.MessageDialog;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -253,6 +254,15 @@ public class NucleusRemoteTest {
         edt(() -> setIp(ip, "192.168.1.20"));
         edt(() -> button(net, "revertIPButton").doClick());
         assertEquals("192.168.1.10", ip.getIPAddress().toString());
+
+        // an emptied part is reported before anything is sent
+        edt(() -> ((JTextField) ((Object[]) get(ip, "ipAddressFragmentFields"))[3]).setText(""));
+        click(net, "saveIPButton");
+        JDialog warning = dialog("Warning!");
+        assertTrue(warning instanceof MessageDialog);
+        press(warning, "OK");
+        waitFor(() -> !warning.isShowing());
+        assertTrue(button(net, "saveIPButton").isEnabled());
 
         edt(() -> setIp(ip, "192.168.1.20"));
         click(net, "saveIPButton");

@@ -3256,6 +3256,11 @@ public class XpatchSetupDialog extends javax.swing.JDialog {
     }
 
     private void saveIPButtonActionPerformed(ActionEvent evt) {
+        // An empty fragment gives no address; nothing is sent and Save stays enabled.
+        if (ipField.getIPAddress() == null || subnetField.getIPAddress() == null || gatewayField.getIPAddress() == null) {
+            new MessageDialog(parentForm, true, "Warning!", "Please fill in every part of the IP settings.").setVisible(true);
+            return;
+        }
         ConfirmDialog confirmDialog = new ConfirmDialog(parentForm, true, "Warning!", "<html><center>Changing your IP settings may make your system inoperable if not setup correctly. Are you sure you want to change IP settings?");
         confirmDialog.setVisible(true);
 

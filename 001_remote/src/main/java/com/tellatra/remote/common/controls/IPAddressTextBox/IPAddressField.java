@@ -86,15 +86,14 @@ public class IPAddressField extends JPanel {
 
     public IPAddress getIPAddress() {
         int[] ipData = new int[4];
-        for (int x = 0; x < ipData.length; x++) {
-            // An empty fragment throws NumberFormatException here, outside the try below.
-            ipData[x] = Integer.parseInt(ipAddressFragmentFields[x].getText());
-        }
         try {
+            for (int x = 0; x < ipData.length; x++) {
+                ipData[x] = Integer.parseInt(ipAddressFragmentFields[x].getText());
+            }
             return new IPAddress(ipData[0], ipData[1], ipData[2], ipData[3]);
         }
         catch (Exception e) {
-            // An out-of-range fragment, such as 300, gives null instead of an exception.
+            // An empty or out-of-range fragment, such as 300, gives null instead of an exception.
             return null;
         }
     }
