@@ -1642,10 +1642,11 @@ public class MADIX8 extends DeviceConnector{
             m_Listeners.remove(aListener);
     }
 
-    /*fires an event to all listeners that a config property has been changed*/
+    /*fires an event to all listeners that a config property has been changed; a listener may
+      add or remove listeners meanwhile (a restore redraws the path buttons), so a copy is walked*/
     public synchronized void fireConfigChanged(String aProperty,  int aPort)
     {
-        Iterator listeners = m_Listeners.iterator();
+        Iterator listeners = new ArrayList<ConfigListener>(m_Listeners).iterator();
         while (listeners.hasNext())
             ((ConfigListener)listeners.next()).ConfigChanged(aProperty, aPort);       
     }

@@ -626,7 +626,7 @@ public class PresetController {
         }
         // Remove the source device from the used source list in other buttons
         aButton.RemoveUsedSourceDevice(srcDevice);
-        ((PanelPaths) m_CurrentPanel).getPanelPathButtons().remove(aButton);
+        ((PanelPaths) m_CurrentPanel).removePathButton(aButton);
         ((PanelPaths) m_CurrentPanel).updateUI();
 
         m_CurrentPreset.removePath(aButton.getData());

@@ -32,6 +32,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.Collections;
 import java.util.EventObject;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Vector;
 import java.util.logging.Level;
@@ -58,6 +59,8 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
 
     private MADIX8 m_MadiX8;
     private PanelDeviceSetup pnlDeviceSetup;
+    /** The popup of each path button, kept to unregister it from the unit with the button. */
+    private final HashMap<MadiPathButton, PopUpMenuPanelForPathButton> m_PathPopups = new HashMap<MadiPathButton, PopUpMenuPanelForPathButton>();
 
     public MADIX8 getMadiX8() {
         return m_MadiX8;
@@ -250,7 +253,7 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
             boolean noError = true;
             // Old buttons are dropped first, so showing a preset never stacks onto the previous
             // one.
-            this.panelPathButtons.removeAll();
+            this.removeAllPathButtons();
             if (!aPreset.getPaths().isEmpty()) {
                 PathData thisPath;
                 while (it.hasNext()) {
@@ -442,12 +445,34 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
         PopUpMenuPanelForPathButton popUpPathButton = new PopUpMenuPanelForPathButton(this.m_MadiX8, aPathBtn);
         popUpPathButton.setOpaque(false);
         m_MadiX8.addUserListener(popUpPathButton);
+        m_PathPopups.put(aPathBtn, popUpPathButton);
         m_MadiX8.addConfigListener(aPathBtn);
         aPathBtn.getData().addPathChangedListener(popUpPathButton);
         aPathBtn.getData().addPathChangedListener(this);
         this.panelPathButtons.add(aPathBtn, "gap 2 2 4 4");
         this.panelPathButtons.revalidate();
 
+    }
+
+    /**
+     * Takes a path button off the panel and unregisters it, its popup and this panel from the unit
+     * and from the button's path, so a removed button gets no more events.
+     */
+    public void removePathButton(MadiPathButton aPathBtn) {
+        m_MadiX8.removeUserListener(m_PathPopups.remove(aPathBtn));
+        m_MadiX8.removeConfigListener(aPathBtn);
+        aPathBtn.getData().removePathChangedListeners();
+        this.panelPathButtons.remove(aPathBtn);
+    }
+
+    /** Removes every path button as removePathButton does. */
+    private void removeAllPathButtons() {
+        for (Component comp : this.panelPathButtons.getComponents()) {
+            if (comp instanceof MadiPathButton) {
+                removePathButton((MadiPathButton) comp);
+            }
+        }
+        this.panelPathButtons.removeAll();
     }
 
     /**
@@ -980,7 +1005,7 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
                 // one higher, so with 5 rows the new row is 5 and the store is 6.
                 int lastRow = ((PresetDataModel) this.presetTable.getModel()).getDataVector().size();
                 int presetStore = lastRow + 1;
-                this.panelPathButtons.removeAll();
+                this.removeAllPathButtons();
                 this.panelPathButtons.updateUI();
                 String st = getUniquePresetName(1);
                 m_CurrentPreset = new Preset(st, presetStore);
@@ -1257,7 +1282,7 @@ public class PanelPaths extends JPanel implements UserListener, PresetListener, 
                 this.setupDeviceLists();
                 // Clears the old buttons here too. When no default preset exists, nothing calls
                 // showPreset, so the panel is left empty.
-                this.panelPathButtons.removeAll();
+                this.removeAllPathButtons();
                 // *********************************************************************************
                 // If the layout supports it, get the active preset from the unit,
                 // load it into the view and set it as the current preset
