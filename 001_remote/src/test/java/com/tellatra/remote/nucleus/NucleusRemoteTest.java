@@ -259,7 +259,7 @@ public class NucleusRemoteTest {
         edt(() -> ((JTextField) ((Object[]) get(ip, "ipAddressFragmentFields"))[3]).setText(""));
         click(net, "saveIPButton");
         JDialog warning = dialog("Warning!");
-        assertTrue(warning instanceof MessageDialog);
+        assertEquals(MessageDialog.class, warning.getClass()); // not the confirmation: nothing goes out
         press(warning, "OK");
         waitFor(() -> !warning.isShowing());
         assertTrue(button(net, "saveIPButton").isEnabled());
