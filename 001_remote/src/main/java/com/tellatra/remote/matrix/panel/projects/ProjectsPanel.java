@@ -1635,7 +1635,7 @@ public class ProjectsPanel extends javax.swing.JPanel
                                 + artistTextField.getText() + "\n"
                                 + clientTextField.getText() + "\n"
                                 + projectNotesTextField.getText();
-                fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), projInfo);
+                fileHandler.fileInfoChanged(path, projInfo);
                 blockUpdate = true;
                 projectNameTextField.setText(newName);
                 blockUpdate = false;
@@ -1649,13 +1649,13 @@ public class ProjectsPanel extends javax.swing.JPanel
                                  + assistantTextField.getText() + "\n"
                                  + titleNotesTextField.getText();
 
-                fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), titleInfo);
+                fileHandler.fileInfoChanged(path, titleInfo);
                 blockUpdate = true;
                 titleNameTextField.setText(newName);
                 blockUpdate = false;
             } else
             {
-                fileHandler.fileInfoChanged(getFilePath(popupTreePath.getPath()), newName);
+                fileHandler.fileInfoChanged(path, newName);
             }
         }
         renameDialog = null;
